@@ -1,0 +1,204 @@
+package com.dorrivik.healthwealthmall.app.adapter;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dorrivik.healthwealthmall.R;
+import com.dorrivik.healthwealthmall.app.MyApplication;
+import com.dorrivik.healthwealthmall.app.bean.OrderBean;
+import com.dorrivik.healthwealthmall.app.ui.mine.ApplyRefundActivity;
+import com.dorrivik.healthwealthmall.app.ui.mine.CommentActivity;
+import com.dorrivik.healthwealthmall.app.ui.mine.CommentFragment;
+import com.dorrivik.healthwealthmall.app.ui.mine.CommentOrderDetailActivity;
+import com.dorrivik.healthwealthmall.app.ui.mine.ConfirmOrderDetailActivity;
+import com.dorrivik.healthwealthmall.app.ui.mine.NotOfferOrderDetailActivity;
+import com.dorrivik.healthwealthmall.app.ui.mine.RefoundOrderDetailActivity;
+import com.dorrivik.healthwealthmall.app.util.ProgressDialogs;
+import com.dorrivik.healthwealthmall.app.util.StrCallback;
+import com.dorrivik.healthwealthmall.app.util.ToastUtil;
+import com.dorrivik.healthwealthmall.app.view.YHAlertDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CommentOrderAdapterRec extends RecyclerView.Adapter<CommentOrderAdapterRec.MyViewHolder> {
+
+    private List<OrderBean.OrderListBean> list;
+    private CommentFragment context;
+
+    public CommentOrderAdapterRec(CommentFragment context, List<OrderBean.OrderListBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(context.getActivity()).inflate(R.layout.item_order, parent, false);
+        MyViewHolder holder = new MyViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int p) {
+        int i = p;
+        if (list.get(i).orderState.equals("0")) {
+            holder.ll.setVisibility(View.INVISIBLE);
+            holder.txt_status.setText("未付款");
+        } else if (list.get(i).orderState.equals("1")) {
+            holder.ll.setVisibility(View.INVISIBLE);
+            holder.txt_status.setText("待发货");
+        } else if (list.get(i).orderState.equals("2")) {
+            holder.txt_status.setText("待收货");
+            holder.ll.setVisibility(View.VISIBLE);
+        } else if (list.get(i).orderState.equals("3")) {
+            holder.ll.setVisibility(View.VISIBLE);
+            holder.txt_agree.setVisibility(View.GONE);
+            holder.txt_refund.setText("去评价");
+            holder.txt_status.setText("待评价");
+        } else if (list.get(i).orderState.equals("5")) {
+            holder.ll.setVisibility(View.INVISIBLE);
+            holder.txt_status.setText("已退款");
+        } else if (list.get(i).orderState.equals("4")) {
+            holder.txt_status.setText("待审核");
+            holder.ll.setVisibility(View.INVISIBLE);
+        } else if (list.get(i).orderState.equals("6")) {
+            holder.txt_status.setText("退款失败");
+            holder.ll.setVisibility(View.INVISIBLE);
+        } else if (list.get(i).orderState.equals("9")) {
+            holder.txt_status.setText("已评价");
+            holder.ll.setVisibility(View.INVISIBLE);
+        }
+
+        holder.txt_refund.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Bundle bundle=new Bundle();
+                bundle.putString("orderId",list.get(i).orderId);
+                if (holder.txt_refund.getText().toString().equals("申请退款")){
+                    MyApplication.openActivity(context.getActivity(),ApplyRefundActivity.class,bundle);
+                }else {
+                    MyApplication.openActivity(context.getActivity(),CommentActivity.class,bundle);
+                }
+
+            }
+        });
+        holder.txt_agree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final YHAlertDialog dialog = new YHAlertDialog.Builder(context.getActivity()).setCancel("取消").setConfirm("确定").setMessage("确认收货？").setTitle("提示").create();
+                dialog.setOnDialogClickListener(new YHAlertDialog.OnDialogClickListener() {
+                    @Override
+                    public void onConfirm() {
+                        dialog.dismiss();
+                        submit(list.get(i).orderId);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        dialog.dismiss();
+                    }
+                });
+            }
+        });
+        ImageLoader.getInstance().displayImage(list.get(i).commodityPic,holder.img_commodityPic);
+
+        holder.txt_commodityid.setText("订单号："+list.get(i).orderId);
+        holder.txt_title.setText(list.get(i).commodityTitle);
+        holder.txt_num.setText("×"+list.get(i).commodityBuyNum);
+        holder.txt_price.setText("￥"+list.get(i).commodityPrice);
+        holder.txt_time.setText(list.get(i).orderTime);
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Bundle bundle=new Bundle();
+                bundle.putString("orderId",list.get(i).orderId);
+                if (!TextUtils.isEmpty(list.get(i).orderState)){
+                    if (list.get(i).orderState.equals("1")){
+                        MyApplication.openActivity(context.getActivity(),NotOfferOrderDetailActivity.class,bundle);
+                    }else if (list.get(i).orderState.equals("2")){
+                        MyApplication.openActivity(context.getActivity(),ConfirmOrderDetailActivity.class,bundle);
+                    }else if (list.get(i).orderState.equals("3")){
+                        MyApplication.openActivity(context.getActivity(),CommentOrderDetailActivity.class,bundle);
+                    }else if (list.get(i).orderState.equals("4")){
+                        MyApplication.openActivity(context.getActivity(),RefoundOrderDetailActivity.class,bundle);
+                    }
+
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView img_commodityPic;
+        TextView txt_commodityid,txt_status,txt_title,txt_num,txt_price,txt_time;
+        LinearLayout ll;
+        TextView txt_refund,txt_agree;
+
+        public MyViewHolder(View itemView) {
+
+            super(itemView);
+            img_commodityPic = itemView.findViewById(R.id.img_commodityPic);
+            txt_commodityid = itemView.findViewById(R.id.txt_commodityid);
+            txt_status = itemView.findViewById(R.id.txt_status);
+            txt_title = itemView.findViewById(R.id.txt_title);
+            txt_num = itemView.findViewById(R.id.txt_num);
+            txt_price = itemView.findViewById(R.id.txt_price);
+            txt_time = itemView.findViewById(R.id.txt_time);
+            ll = itemView.findViewById(R.id.ll);
+            txt_refund = itemView.findViewById(R.id.txt_refund);
+            txt_agree = itemView.findViewById(R.id.txt_agree);
+
+        }
+    }
+
+    private void submit(String orderId) {
+        String json;
+        try {
+            JSONObject params = new JSONObject();
+            params.put("cmd", "confirmeceipt");
+            params.put("uid", String.valueOf(MyApplication.uId));
+            params.put("orderId", String.valueOf(orderId));
+            json = params.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        ProgressDialogs.showProgressDialog(context.getActivity(),"");
+        OkHttpUtils.post().url("http://203.0.113.1/service.action?").addParams("json", json).build().execute(new StrCallback() {
+            @Override
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    if (obj.getString("result").equals("0")) {
+                        context.getData1(1);
+                        ToastUtil.showToast(obj.getString("resultNote"));
+                    } else {
+                        ToastUtil.showToast(obj.getString("resultNote"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,66 @@
+package com.dorrivik.healthwealthmall.app.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrivik.healthwealthmall.R;
+import com.dorrivik.healthwealthmall.app.bean.FirstTeamBean;
+import com.dorrivik.healthwealthmall.app.util.ImageFileUtil;
+import com.dorrivik.healthwealthmall.app.view.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * 二级团队成员
+ */
+
+public class SecondTeamAdapter extends RecyclerView.Adapter<SecondTeamAdapter.MyViewHolder> {
+    private Context context;
+    private List<FirstTeamBean.FirstTeamListBean> list;
+
+    public SecondTeamAdapter(Context context, List<FirstTeamBean.FirstTeamListBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_second_team, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        holder.txt_memberName.setText(list.get(position).memberName);
+        if (!TextUtils.isEmpty(list.get(position).memberExpense)) {
+            holder.txt_memberExpense.setText("消费额：" + list.get(position).memberExpense);
+        }
+        if (!TextUtils.isEmpty(list.get(position).memberIcon)) {
+            ImageLoader.getInstance().displayImage(list.get(position).memberIcon, holder.img_memberIcon, ImageFileUtil.getImageLoaderOptions(R.drawable.gerenxinxi));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        CircleImageView img_memberIcon;
+        TextView txt_memberName, txt_memberExpense;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            img_memberIcon = itemView.findViewById(R.id.img_memberIcon);
+            txt_memberName = itemView.findViewById(R.id.txt_memberName);
+            txt_memberExpense = itemView.findViewById(R.id.txt_memberExpense);
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.dorrivik.healthwealthmall.app.ui.mine;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.xrecyclerview.XRecyclerView;
+import com.google.gson.Gson;
+import com.dorrivik.healthwealthmall.R;
+import com.dorrivik.healthwealthmall.app.MyApplication;
+import com.dorrivik.healthwealthmall.app.adapter.ConfirmOrderAdapterRec;
+import com.dorrivik.healthwealthmall.app.bean.OrderBean;
+import com.dorrivik.healthwealthmall.app.ui.BaseFragment;
+import com.dorrivik.healthwealthmall.app.util.ProgressDialogs;
+import com.dorrivik.healthwealthmall.app.util.StrCallback;
+import com.dorrivik.healthwealthmall.app.util.ToastUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 类的用途：我的订单---订单列表fragment（orderState为2）
+ */
+public class ConfirmFragment extends BaseFragment {
+
+    private XRecyclerView recyclerView;
+
+    private ConfirmOrderAdapterRec mAdapter;
+
+    private List<OrderBean.OrderListBean> orderList = new ArrayList<>();
+    private int nowPage = 1;
+    private int totalPage = 1;
+    private boolean isFirst = true;
+    private int onRefresh = 0;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.xml_recycler_no_title, null);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initView(getView());
+    }
+
+    private void initView(View view) {
+        recyclerView = (XRecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                orderList.clear();
+                mAdapter.notifyDataSetChanged();
+                nowPage = 1;
+                onRefresh = 1;
+                getData(nowPage);
+            }
+
+            @Override
+            public void onLoadMore() {
+                nowPage += 1;
+                if (nowPage > totalPage) {
+                    recyclerView.noMoreLoading();
+                } else {
+                    onRefresh = 2;
+                    getData(nowPage);
+                }
+            }
+        });
+
+        mAdapter = new ConfirmOrderAdapterRec(this, orderList);
+        recyclerView.setAdapter(mAdapter);
+
+    }
+
+
+    public void getData1(int nowPage) {
+        orderList.clear();
+        mAdapter.notifyDataSetChanged();
+        this.nowPage = 1;
+        onRefresh = 1;
+        if (isFirst) {
+            ProgressDialogs.showProgressDialog(getActivity(), "");
+            isFirst = false;
+        }
+        String json = "{\"cmd\":\"getOrderInfo\",\"uid\":\"" + MyApplication.uId + "\",\"orderState\":\"2\",\"nowPage\":\"" + nowPage + "\"}";
+        OkHttpUtils.post().url("http://203.0.113.10/service.action?")
+                .addParams("json", json)
+                .build()
+                .execute(new StrCallback() {
+                    @Override
+                    public void onResponse(String response, int id) {
+                        super.onResponse(response, id);
+                        OrderBean bean = new Gson().fromJson(response, OrderBean.class);
+                        if (bean.result.equals("0")) {
+                            if (!TextUtils.isEmpty(bean.totalPage))
+                                totalPage = Integer.parseInt(bean.totalPage);
+
+                            if (bean.orders != null)
+                                orderList.addAll(bean.orders);
+
+                            if (orderList.size() == 0 || totalPage == 1) {
+                                recyclerView.noMoreLoading();
+                            }
+
+                            if (onRefresh == 1) {
+                                recyclerView.refreshComplete();
+                            } else if (onRefresh == 2) {
+                                recyclerView.loadMoreComplete();
+                            }
+                            mAdapter.notifyDataSetChanged();
+                        } else {
+                            ToastUtil.showToast(bean.resultNote);
+                        }
+                    }
+                });
+    }
+
+
+    private void getData(int nowPage) {
+        if (isFirst) {
+            ProgressDialogs.showProgressDialog(getActivity(), "");
+            isFirst = false;
+        }
+        String json = "{\"cmd\":\"getOrderInfo\",\"uid\":\"" + MyApplication.uId + "\",\"orderState\":\"2\",\"nowPage\":\"" + nowPage + "\"}";
+        OkHttpUtils.post().url("http://203.0.113.10/service.action?")
+                .addParams("json", json)
+                .build()
+                .execute(new StrCallback() {
+                    @Override
+                    public void onResponse(String response, int id) {
+                        super.onResponse(response, id);
+                        OrderBean bean = new Gson().fromJson(response, OrderBean.class);
+                        if (bean.result.equals("0")) {
+                            if (!TextUtils.isEmpty(bean.totalPage))
+                                totalPage = Integer.parseInt(bean.totalPage);
+
+                            if (bean.orders != null)
+                                orderList.addAll(bean.orders);
+
+                            if (orderList.size() == 0 || totalPage == 1) {
+                                recyclerView.noMoreLoading();
+                            }
+
+                            if (onRefresh == 1) {
+                                recyclerView.refreshComplete();
+                            } else if (onRefresh == 2) {
+                                recyclerView.loadMoreComplete();
+                            }
+                            mAdapter.notifyDataSetChanged();
+                        } else {
+                            ToastUtil.showToast(bean.resultNote);
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public void loadData() {
+        getData(nowPage);
+    }
+
+
+}

@@ -1,0 +1,254 @@
+package com.dorrivik.healthwealthmall.app.ui.mine;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.dorrivik.healthwealthmall.R;
+import com.dorrivik.healthwealthmall.app.MyApplication;
+import com.dorrivik.healthwealthmall.app.ui.BaseFragment;
+import com.dorrivik.healthwealthmall.app.util.ImageFileUtil;
+import com.dorrivik.healthwealthmall.app.util.SharedPreferencesUtil;
+import com.dorrivik.healthwealthmall.app.view.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/*
+* 个人中心
+* */
+
+public class MyFragment extends BaseFragment implements View.OnClickListener {
+
+    private CircleImageView img_usreicon;
+    private TextView txt_name;
+    String role = "0";
+    RadioButton radio_realname;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view=inflater.inflate(R.layout.fragment_my,container,false);
+        return view;
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initView(getView());
+        IntentFilter filter =new IntentFilter();
+        filter.addAction("ICON");
+        filter.addAction("NAME");
+        getActivity().registerReceiver(new MyBroadcastReciver(),filter);
+    }
+
+    private void initView(View view) {
+        ImageView image_right = (ImageView) view.findViewById(R.id.image_right);
+        image_right.setOnClickListener(this);
+        ImageView image_back = (ImageView) view.findViewById(R.id.image_back);
+        image_back.setOnClickListener(this);
+        RadioButton radio_wallet = (RadioButton) view.findViewById(R.id.radio_wallet);
+        radio_wallet.setOnClickListener(this);
+        RadioButton radio_extend_center = (RadioButton) view.findViewById(R.id.radio_extend_center);
+        radio_extend_center.setOnClickListener(this);
+        radio_realname = (RadioButton) view.findViewById(R.id.radio_realname);
+        radio_realname.setOnClickListener(this);
+        RelativeLayout rel_order = (RelativeLayout) view.findViewById(R.id.rel_order);
+        rel_order.setOnClickListener(this);
+        RadioButton radio_no_send = (RadioButton) view.findViewById(R.id.radio_no_send);
+        radio_no_send.setOnClickListener(this);
+        RadioButton radio_confirm = (RadioButton) view.findViewById(R.id.radio_confirm);
+        radio_confirm.setOnClickListener(this);
+        RadioButton  radio_comment = (RadioButton)  view.findViewById(R.id.radio_comment);
+        radio_comment.setOnClickListener(this);
+        RadioButton radio_refound = (RadioButton) view.findViewById(R.id.radio_refound);
+        radio_refound.setOnClickListener(this);
+        RelativeLayout rl_person_info = (RelativeLayout) view.findViewById(R.id.rl_person_info);
+        rl_person_info.setOnClickListener(this);
+        RelativeLayout rl_address = (RelativeLayout) view.findViewById(R.id.rl_address);
+        rl_address.setOnClickListener(this);
+        RelativeLayout rl_question = (RelativeLayout) view.findViewById(R.id.rl_question);
+        rl_question.setOnClickListener(this);
+        img_usreicon = (CircleImageView) view.findViewById(R.id.img_usreicon);
+        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        if(!TextUtils.isEmpty(SharedPreferencesUtil.getSharePreStr(getActivity(),"userIcon"))){
+            ImageLoader.getInstance().displayImage(SharedPreferencesUtil.getSharePreStr(getActivity(),"userIcon")
+                    ,img_usreicon, ImageFileUtil.getImageLoaderOptions(R.drawable.wode_touxiang));
+        }if(!TextUtils.isEmpty(SharedPreferencesUtil.getSharePreStr(getActivity(),"userNickname"))){
+            txt_name.setText(SharedPreferencesUtil.getSharePreStr(getActivity(),"userNickname"));
+        }
+        getUserInfo();
+
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+
+    private void getUserInfo() {
+        Map<String, String> params = new HashMap<>();
+        Map<String, String> json = new HashMap<>();
+        json.put("cmd", "userInfo");
+        json.put("uid", MyApplication.uId);
+        params.put("json", new Gson().toJson(json));
+        OkHttpUtils.post().params(params).url("http://203.0.113.10/service.action?")
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    JSONObject object=new JSONObject(response);
+
+                    role  = object.getString("role");
+                    if(role != null && role.equals("2") || role.equals("3")){
+                        radio_realname.setText("我的管理");
+
+                    }
+                    String name = object.getString("nickname");
+                    switch (role){
+                        case "0":
+                            txt_name.setText(name + "(普通用户)");
+                            break;
+                        case "1":
+                            txt_name.setText(name + "(会员)");
+                            break;
+                        case "2":
+                            txt_name.setText(name + "(管理)");
+                            break;
+                        case "3":
+                            txt_name.setText(name + "(奖励管理)");
+                            break;
+                        case "4":
+                            txt_name.setText(name + "(高级管理)");
+                            break;
+                        case "5":
+                            txt_name.setText(name + "(合作管理)");
+                            break;
+                    }
+
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.image_right:
+                MyApplication.openActivity(getActivity(),SettingActivity.class);
+                break;
+            case R.id.image_back:
+                MyApplication.openActivity(getActivity(),MessageActivity.class);
+                break;
+            case R.id.radio_wallet:
+                MyApplication.openActivity(getActivity(),WalletActivity.class);
+                break;
+            case R.id.radio_extend_center:
+                MyApplication.openActivity(getActivity(),ExtendCenterActivity.class);
+                break;
+            case R.id.radio_realname:
+                if(role != null && role.equals("2") || role.equals("3"))
+                    MyApplication.openActivity(getActivity(),MyDLActivity.class);
+                else
+                    MyApplication.openActivity(getActivity(),ChooseTypeActivity.class);
+                break;
+            case R.id.rel_order:
+                Bundle bundle = new Bundle();
+                bundle.putString("index","0");
+                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle);
+                break;
+            case R.id.radio_no_send:
+                Bundle bundle1 = new Bundle();
+                bundle1.putString("index","1");
+                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle1);
+                break;
+            case R.id.radio_confirm:
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("index","2");
+                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle2);
+                break;
+            case R.id.radio_comment:
+                Bundle bundle3 = new Bundle();
+                bundle3.putString("index","3");
+                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle3);
+                break;
+            case R.id.radio_refound:
+                Bundle bundle4 = new Bundle();
+                bundle4.putString("index","4");
+                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle4);
+                break;
+            case R.id.rl_person_info:
+                MyApplication.openActivity(getActivity(),EditUserinfoActivity.class);
+                break;
+            case R.id.rl_address:
+                MyApplication.openActivity(getActivity(),AddressActivity.class);
+                break;
+            case R.id.rl_question:
+                MyApplication.openActivity(getActivity(),QuestionActivity.class);
+                break;
+        }
+    }
+    private class MyBroadcastReciver extends BroadcastReceiver{
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action=intent.getAction();
+
+            if(action.equals("NAME")){
+                String name=intent.getStringExtra("name");
+                switch (role){
+                    case "0":
+                        txt_name.setText(name + "(普通用户)");
+                        break;
+                    case "1":
+                        txt_name.setText(name + "(会员)");
+                        break;
+                    case "2":
+                        txt_name.setText(name + "(管理)");
+                        break;
+                    case "3":
+                        txt_name.setText(name + "(奖励管理)");
+                        break;
+                    case "4":
+                        txt_name.setText(name + "(高级管理)");
+                        break;
+                    case "5":
+                        txt_name.setText(name + "(合作管理)");
+                        break;
+
+                }
+            }else if (action.equals("ICON")){
+                String url=intent.getStringExtra("url");
+                ImageLoader.getInstance().displayImage(url,img_usreicon);
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.dorrivik.healthwealthmall.myView;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dorrivik.healthwealthmall.util.RelativeDateFormat;
+
+public class myView extends AppCompatTextView {
+    public myView(Context context) {
+        super(context);
+    }
+
+    public myView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public myView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+    //设置标记
+    public void setTags(String tags){
+        setTag(tags);
+        hand.removeMessages(0);
+        hand.sendEmptyMessage(0);
+
+    }
+
+    /**
+     * Runs on the main looper because it calls setText.
+     */
+    Handler hand = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what){
+                case 0:
+                    String tag = (String) getTag();
+                    if(tag!=null){
+                        String sytime = RelativeDateFormat.getsyTime(tag);
+                        if(!TextUtils.isEmpty(sytime)){
+                            setText(sytime);
+                            // Schedules the next tick one second later; the loop stops only when
+                            // getsyTime returns empty or the tag is null.
+                            hand.sendEmptyMessageDelayed(0,1000);
+                        } else {
+                            setText("投标已结束");
+                        }
+                    }
+                    break;
+            }
+        }
+    };
+}
