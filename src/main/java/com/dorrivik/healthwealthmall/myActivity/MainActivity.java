@@ -20,7 +20,7 @@ import com.dorrivik.healthwealthmall.myFragment.fragment1;
 import com.dorrivik.healthwealthmall.myFragment.fragment2;
 import com.dorrivik.healthwealthmall.myFragment.fragment3;
 import com.dorrivik.healthwealthmall.myFragment.fragment4;
-import com.dorrivik.healthwealthmall.myFragment.fragment5;
+import com.dorrivik.healthwealthmall.app.ui.mine.MyFragment;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
         mFragments.add(new fragment2());
         mFragments.add(new fragment3());
         mFragments.add(new fragment4());
-        mFragments.add(new fragment5());
+        mFragments.add(new MyFragment());
 
         // R.id.fl_change is the container that the tab layout swaps fragments into.
         mTabLayout.setTabData(mTabEntities, this, R.id.fl_change, mFragments);

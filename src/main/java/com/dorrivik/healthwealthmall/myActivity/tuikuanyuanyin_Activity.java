@@ -72,7 +72,7 @@ public class tuikuanyuanyin_Activity extends BaseActivity {
                 if (TextUtils.isEmpty(yuanyinAdapter.getSelectcon())) {
                     ToastUtils.showToast(this, "请选择退款原因");
                 } else {
-                    Map<String, Object> mp = Utils.getmp("uid", cacheUtils.getUid(), "orderId", orderId
+                    Map<String, String> mp = Utils.getmp("uid", cacheUtils.getUid(), "orderId", orderId
                             , "reason", yuanyinAdapter.getSelectcon());
                     if (!TextUtils.isEmpty(ed1.getText())) {
                         mp.put("content", ed1.getText().toString());

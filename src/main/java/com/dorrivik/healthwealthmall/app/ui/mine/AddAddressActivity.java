@@ -1,7 +1,7 @@
 package com.dorrivik.healthwealthmall.app.ui.mine;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -74,7 +74,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 }
                 cityPopWindow.setOnCycleListener(this);
                 if (!cityPopWindow.isShowing()) {
-                    cityPopWindow.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    cityPopWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 
                 break;

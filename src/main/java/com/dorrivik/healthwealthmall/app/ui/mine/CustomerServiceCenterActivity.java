@@ -1,7 +1,7 @@
 package com.dorrivik.healthwealthmall.app.ui.mine;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.TextView;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +22,14 @@ import com.dorrivik.healthwealthmall.app.ui.BaseFragment;
 import com.dorrivik.healthwealthmall.app.util.ImageFileUtil;
 import com.dorrivik.healthwealthmall.app.util.SharedPreferencesUtil;
 import com.dorrivik.healthwealthmall.app.view.CircleImageView;
+import com.dorrivik.healthwealthmall.myActivity.gerenziliao_Activity;
+import com.dorrivik.healthwealthmall.myActivity.yijianfankui_Activity;
+import com.dorrivik.healthwealthmall.myActivity.pingjia_zhongxin_Activity;
+import com.dorrivik.healthwealthmall.myActivity.shezhi_Activity;
+import com.dorrivik.healthwealthmall.myActivity.shouhuodizhi_Activity;
+import com.dorrivik.healthwealthmall.myActivity.tuikuandingdan_Activity;
+import com.dorrivik.healthwealthmall.myActivity.wodedingdan_Activity;
+import com.dorrivik.healthwealthmall.myActivity.xiaoxi_list_Activity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -163,10 +171,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.image_right:
-                MyApplication.openActivity(getActivity(),SettingActivity.class);
+                shezhi_Activity.launch(getActivity());
                 break;
             case R.id.image_back:
-                MyApplication.openActivity(getActivity(),MessageActivity.class);
+                xiaoxi_list_Activity.launch(getActivity());
                 break;
             case R.id.radio_wallet:
                 MyApplication.openActivity(getActivity(),WalletActivity.class);
@@ -183,36 +191,36 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             case R.id.rel_order:
                 Bundle bundle = new Bundle();
                 bundle.putString("index","0");
-                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle);
+                wodedingdan_Activity.launch(getActivity(), 0);
                 break;
             case R.id.radio_no_send:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("index","1");
-                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle1);
+                wodedingdan_Activity.launch(getActivity(), 2);
                 break;
             case R.id.radio_confirm:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("index","2");
-                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle2);
+                wodedingdan_Activity.launch(getActivity(), 3);
                 break;
             case R.id.radio_comment:
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("index","3");
-                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle3);
+                pingjia_zhongxin_Activity.launch(getActivity());
                 break;
             case R.id.radio_refound:
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("index","4");
-                MyApplication.openActivity(getActivity(),MyOrderActivity.class,bundle4);
+                tuikuandingdan_Activity.launch(getActivity());
                 break;
             case R.id.rl_person_info:
-                MyApplication.openActivity(getActivity(),EditUserinfoActivity.class);
+                MyApplication.openActivity(getActivity(),gerenziliao_Activity.class);
                 break;
             case R.id.rl_address:
-                MyApplication.openActivity(getActivity(),AddressActivity.class);
+                shouhuodizhi_Activity.launch(getActivity());
                 break;
             case R.id.rl_question:
-                MyApplication.openActivity(getActivity(),QuestionActivity.class);
+                MyApplication.openActivity(getActivity(),yijianfankui_Activity.class);
                 break;
         }
     }

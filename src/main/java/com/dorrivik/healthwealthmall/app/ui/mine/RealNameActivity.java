@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.app.MyApplication;
 import com.dorrivik.healthwealthmall.app.ui.BaseActivity;
-import com.dorrivik.healthwealthmall.app.ui.WebViewActivity;
+import com.dorrivik.healthwealthmall.myActivity.webviewActivity;
 import com.dorrivik.healthwealthmall.app.util.AbStrUtil;
 import com.dorrivik.healthwealthmall.app.util.ImageFileUtil;
 import com.dorrivik.healthwealthmall.app.util.ImageUtil;
@@ -177,7 +177,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("flag", "10");
                 bundle1.putString("url", "http://203.0.113.20:9090/about/displayContent?id=5");
-                MyApplication.openActivity(this, WebViewActivity.class, bundle1);
+                MyApplication.openActivity(this, webviewActivity.class, bundle1);
                 break;
         }
 

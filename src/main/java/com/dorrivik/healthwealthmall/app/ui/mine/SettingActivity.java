@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,15 +19,16 @@ import android.widget.TextView;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.app.MyApplication;
 import com.dorrivik.healthwealthmall.app.ui.BaseActivity;
-import com.dorrivik.healthwealthmall.app.ui.login.LoginActivity;
 import com.dorrivik.healthwealthmall.app.util.AppManager;
 import com.dorrivik.healthwealthmall.app.util.AppVersionUtil;
-import com.dorrivik.healthwealthmall.app.util.DataCleanManager;
 import com.dorrivik.healthwealthmall.app.util.ProgressDialogs;
 import com.dorrivik.healthwealthmall.app.util.SharedPreferencesUtil;
 import com.dorrivik.healthwealthmall.app.util.StrCallback;
 import com.dorrivik.healthwealthmall.app.util.ToastUtil;
 import com.dorrivik.healthwealthmall.app.view.YHAlertDialog;
+import com.dorrivik.healthwealthmall.myActivity.loginActivity;
+import com.dorrivik.healthwealthmall.myActivity.wangjimimaActivity;
+import com.dorrivik.healthwealthmall.util.DataCleanManager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONException;
@@ -157,7 +158,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 SharedPreferences sp = getSharedPreferences(SharedPreferencesUtil.NAME, MODE_PRIVATE);
                 sp.edit().putString("uId", "").putBoolean("isLogin", false).commit();
                 AppManager.finishAllActivity();
-                MyApplication.openActivity(this, LoginActivity.class);
+                MyApplication.openActivity(this, loginActivity.class);
                 break;
             case R.id.rel_version:
                 if (isDown) {
@@ -167,7 +168,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.rl_change_pswd:
-                MyApplication.openActivity(this, ModifyLoginPswdActivity.class);
+                MyApplication.openActivity(this, wangjimimaActivity.class);
                 break;
             case R.id.rl_clear_cache:
                 YHAlertDialog dialog = new YHAlertDialog.Builder(this)

@@ -1,9 +1,9 @@
 package com.dorrivik.healthwealthmall.app.ui.shouye;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.dorrivik.healthwealthmall.app.MyApplication;
 import com.dorrivik.healthwealthmall.app.adapter.ShouYeAdapter;
 import com.dorrivik.healthwealthmall.app.bean.ShouyeBean;
 import com.dorrivik.healthwealthmall.app.ui.BaseFragment;
-import com.dorrivik.healthwealthmall.app.ui.WebViewActivity;
+import com.dorrivik.healthwealthmall.myActivity.webviewActivity;
 import com.dorrivik.healthwealthmall.app.util.GlideImageLoader;
 import com.dorrivik.healthwealthmall.app.util.RecyclerItemTouchListener;
 import com.dorrivik.healthwealthmall.app.util.StrCallback;
@@ -171,28 +171,28 @@ public class ShouYeFragment extends BaseFragment implements View.OnClickListener
                 bundle.putString("flag","1");
                 bundle.putString("title",bean.externalWeb.get(0).externalWebTitle);
                 bundle.putString("url",bean.externalWeb.get(0).externalWebUrl);
-                MyApplication.openActivity(getActivity(), WebViewActivity.class,bundle);
+                MyApplication.openActivity(getActivity(), webviewActivity.class,bundle);
                 break;
             case R.id.ll_externalWeb_2:
                 Bundle bundle2=new Bundle();
                 bundle2.putString("flag","2");
                 bundle2.putString("title",bean.externalWeb.get(1).externalWebTitle);
                 bundle2.putString("url",bean.externalWeb.get(1).externalWebUrl);
-                MyApplication.openActivity(getActivity(), WebViewActivity.class,bundle2);
+                MyApplication.openActivity(getActivity(), webviewActivity.class,bundle2);
                 break;
             case R.id.ll_externalWeb_3:
                 Bundle bundle3=new Bundle();
                 bundle3.putString("flag","3");
                 bundle3.putString("title",bean.externalWeb.get(2).externalWebTitle);
                 bundle3.putString("url",bean.externalWeb.get(2).externalWebUrl);
-                MyApplication.openActivity(getActivity(), WebViewActivity.class,bundle3);
+                MyApplication.openActivity(getActivity(), webviewActivity.class,bundle3);
                 break;
             case R.id.ll_externalWeb_4:
                 Bundle bundle4=new Bundle();
                 bundle4.putString("flag","4");
                 bundle4.putString("title",bean.externalWeb.get(3).externalWebTitle);
                 bundle4.putString("url",bean.externalWeb.get(3).externalWebUrl);
-                MyApplication.openActivity(getActivity(), WebViewActivity.class,bundle4);
+                MyApplication.openActivity(getActivity(), webviewActivity.class,bundle4);
                 break;
         }
     }

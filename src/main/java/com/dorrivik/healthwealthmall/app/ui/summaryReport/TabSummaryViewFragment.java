@@ -1,7 +1,7 @@
 package com.dorrivik.healthwealthmall.app.ui.summaryReport;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.dorrivik.healthwealthmall.app.MyApplication;
 import com.dorrivik.healthwealthmall.app.adapter.SummaryViewAdapter;
 import com.dorrivik.healthwealthmall.app.bean.SummaryReportBean;
 import com.dorrivik.healthwealthmall.app.ui.BaseFragment;
-import com.dorrivik.healthwealthmall.app.ui.WebViewActivity;
+import com.dorrivik.healthwealthmall.myActivity.webviewActivity;
 import com.dorrivik.healthwealthmall.app.util.ProgressDialogs;
 import com.dorrivik.healthwealthmall.app.util.abLog;
 import com.dorrivik.healthwealthmall.app.view.NormalFooterView;
@@ -78,7 +78,7 @@ public class TabSummaryViewFragment extends BaseFragment implements BaseHeaderVi
                 bundle.putString("title",resultBean.bulletinList.get(i).bulletinTitle);
                 bundle.putString("image",resultBean.bulletinList.get(i).bulletinPics.get(0));
                 bundle.putString("flag","5");
-                MyApplication.openActivity(getActivity(), WebViewActivity.class,bundle);
+                MyApplication.openActivity(getActivity(), webviewActivity.class,bundle);
             }
         });
     }

@@ -1,0 +1,19 @@
+// Stand-in for the in-house library com.lixin.commonlibrary, which is not published; written from this app's callers.
+package com.lixin.commonlibrary.utils;
+
+/** Page numbers start at 1. */
+public class PageUtils {
+    private int currentPage = 1;
+
+    public void setFirstPage() {
+        currentPage = 1;
+    }
+
+    public void nextPage() {
+        currentPage++;
+    }
+
+    public int getCurrentPageForString() {
+        return currentPage;
+    }
+}
