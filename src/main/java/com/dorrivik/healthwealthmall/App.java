@@ -2,8 +2,13 @@ package com.dorrivik.healthwealthmall;
 
 import android.app.Application;
 
+import cn.jpush.android.api.JPushInterface;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /**
  * The Application. Only what is needed before the privacy statement is agreed to runs in
@@ -23,6 +28,17 @@ public class App extends Application {
         instance = this;
         com.blankj.utilcode.util.Utils.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // The service.action posts go to the server of the setting, when there is one.
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            String setting = serverSetting();
+            if (setting == null) {
+                return chain.proceed(chain.request());
+            }
+            HttpUrl server = HttpUrl.get(setting);
+            HttpUrl url = chain.request().url().newBuilder()
+                    .scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            return chain.proceed(chain.request().newBuilder().url(url).build());
+        }).build());
     }
 
     /** Starts the services that may only run after the privacy statement was agreed to. */
@@ -31,6 +47,7 @@ public class App extends Application {
             return;
         }
         initialized = true;
+        JPushInterface.init(this);
     }
 
     /**

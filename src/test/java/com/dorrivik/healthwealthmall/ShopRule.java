@@ -1,6 +1,11 @@
 package com.dorrivik.healthwealthmall;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.dorrivik.healthwealthmall.util.RAUtils;
+
 import org.junit.rules.ExternalResource;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -16,6 +21,20 @@ public class ShopRule extends ExternalResource {
         server = new ShopServer(0);
         server.start();
         System.setProperty("shop.server", server.baseUrl());
+        // The app keeps its preferences and its tap debounces in statics, which outlive a test.
+        SPUtils.getInstance("shop_sp_name").clear();
+        setStatic(RAUtils.class, "lastClick", -1L);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

@@ -3,16 +3,12 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
 import java.util.UUID;
 
 /** Gives this install a stable registration id, kept in SharedPreferences; nothing is registered with a server. */
 public class JPushInterface {
     private static final String PREFS = "jpush_standin", KEY_ID = "registration_id";
-    private static volatile boolean debug;
-
-    public static void setDebugMode(boolean enable) { debug = enable; }
 
     public static void init(Context context) { getRegistrationID(context); }
 
@@ -22,7 +18,6 @@ public class JPushInterface {
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
             sp.edit().putString(KEY_ID, id).apply();
-            if (debug) Log.d("JPush", "new registration id " + id);
         }
         return id;
     }

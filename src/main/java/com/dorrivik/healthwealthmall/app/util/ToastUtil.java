@@ -1,19 +1,13 @@
 package com.dorrivik.healthwealthmall.app.util;
 
-import android.text.TextUtils;
-import android.widget.Toast;
-
 import com.dorrivik.healthwealthmall.App;
+import com.dorrivik.healthwealthmall.util.ToastUtils;
 
 /**
- * 短提示
+ * 短提示: the main code's ToastUtils on the application context.
  */
 public class ToastUtil {
-
     public static void showToast(String msg) {
-        if (TextUtils.isEmpty(msg)) {
-            return;
-        }
-        Toast.makeText(App.getInstance(), msg, Toast.LENGTH_SHORT).show();
+        ToastUtils.showToast(App.getInstance(), msg);
     }
 }

@@ -1,0 +1,154 @@
+package com.dorrivik.healthwealthmall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrivik.healthwealthmall.myActivity.MainActivity;
+import com.dorrivik.healthwealthmall.myActivity.welcome;
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The README's start command: launches welcome against the server stand-in and walks the start
+ * (statement, guide, login with a seeded account) to MainActivity's five tabs, leaving a
+ * screenshot and the visible texts of each screen in target/tour/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppTour {
+    @Rule
+    public ShopRule shop = new ShopRule();
+    private final File out = new File("target/tour");
+    private int shot;
+
+    @Test
+    public void tour() throws IOException {
+        out.mkdirs();
+        Activity screen = Robolectric.buildActivity(welcome.class).setup().get();
+        record(screen, "welcome");
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        screen = next();
+        record(screen, "statement");
+        tap(screen.findViewById(R.id.but2));
+        screen = next();
+        record(screen, "guide");
+        ViewPager pager = findFirst(screen.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        screen = next();
+        record(screen, "login");
+        ((EditText) screen.findViewById(R.id.ed1)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.ed2)).setText("123456");
+        tap(screen.findViewById(R.id.line));
+        tap(screen.findViewById(R.id.login_bt));
+        ShopRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        screen = next();
+        MainActivity main = (MainActivity) screen;
+        CommonTabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < 5; i++) {
+            tabs.setCurrentTab(i);
+            settle();
+            record(main, "tab" + (i + 1));
+        }
+    }
+
+    private void tap(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void record(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        String base = String.format("%02d-%s", ++shot, name);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        StringBuilder texts = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+        collect(root, texts);
+        Files.write(new File(out, base + ".txt").toPath(), texts.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static <T> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findFirst(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
