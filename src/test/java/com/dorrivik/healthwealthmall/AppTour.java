@@ -3,7 +3,6 @@ package com.dorrivik.healthwealthmall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -54,59 +53,28 @@ public class AppTour {
         Activity screen = Robolectric.buildActivity(welcome.class).setup().get();
         record(screen, "welcome");
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
-        screen = next();
+        screen = ShopRule.next();
         record(screen, "statement");
-        tap(screen.findViewById(R.id.but2));
-        screen = next();
+        ShopRule.tap(screen.findViewById(R.id.but2));
+        screen = ShopRule.next();
         record(screen, "guide");
         ViewPager pager = findFirst(screen.getWindow().getDecorView(), ViewPager.class);
         pager.setCurrentItem(2);
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
-        screen = next();
+        screen = ShopRule.next();
         record(screen, "login");
         ((EditText) screen.findViewById(R.id.ed1)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.ed2)).setText("123456");
-        tap(screen.findViewById(R.id.line));
-        tap(screen.findViewById(R.id.login_bt));
+        ShopRule.tap(screen.findViewById(R.id.line));
+        ShopRule.tap(screen.findViewById(R.id.login_bt));
         ShopRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        screen = next();
+        screen = ShopRule.next();
         MainActivity main = (MainActivity) screen;
         CommonTabLayout tabs = main.findViewById(R.id.tab_layout);
         for (int i = 0; i < 5; i++) {
             tabs.setCurrentTab(i);
-            settle();
+            ShopRule.settle();
             record(main, "tab" + (i + 1));
-        }
-    }
-
-    private void tap(View view) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-    }
-
-    private static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
         }
     }
 
