@@ -4,7 +4,6 @@ package com.zhy.http.okhttp;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.OkHttpClient;
@@ -38,7 +37,6 @@ public class OkHttpUtils {
 
     public static PostFormBuilder post() { return new PostFormBuilder(); }
 
-    public static GetBuilder get() { return new GetBuilder(); }
 
     public OkHttpClient getOkHttpClient() { return client; }
 
