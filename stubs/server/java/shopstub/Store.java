@@ -549,6 +549,8 @@ public final class Store {
     void cancelRefund(Order o) {
         if (o.status != 4 || o.refund == null || o.refund.refundStatus != 0) throw new Fail("没有可取消的退款申请");
         o.status = o.refund.prevStatus; o.refund.refundStatus = 3; o.refund.settleTime = now();
+        // The app warns "取消退款后订单将会确认收货": a shipped order counts as received.
+        if (o.status == 3) confirmReceipt(o);
     }
 
     /** Back office: approve (money goes back; to the balance when it was paid from it) or refuse a refund. */
