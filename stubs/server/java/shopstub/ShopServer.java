@@ -97,6 +97,25 @@ public class ShopServer {
         synchronized (store) { store.settleRefund(store.order(orderId), approve); }
     }
 
+    /** The shop's back office publishes a briefing (newest first in jianbaoList); its id. */
+    public String publishBriefing(String title, String content) {
+        synchronized (store) {
+            Store.Briefing b = new Store.Briefing();
+            b.id = store.newId(); b.title = title; b.content = content; b.createDate = Store.now(); b.pics = new ArrayList<>();
+            store.briefings.put(b.id, b);
+            return b.id;
+        }
+    }
+
+    /** The shop's back office sends a system notice (type 0) to every user. */
+    public void sendNotice(String title, String content) {
+        synchronized (store) {
+            Store.Message m = new Store.Message();
+            m.id = store.newId(); m.title = title; m.content = content; m.createDate = Store.now();
+            store.messages.put(m.id, m);
+        }
+    }
+
     // ---------- plumbing ----------
 
     private void handle(HttpExchange ex) throws IOException {
@@ -140,7 +159,8 @@ public class ShopServer {
                 synchronized (store) { known = file.equals(store.version.file); }
                 if (!known) notFound(ex); else send(ex, 200, "application/vnd.android.package-archive", apk(file));
             } else if (path.startsWith("/media/")) {
-                send(ex, 200, "video/mp4", video());
+                byte[] v = media(path.substring(7));
+                if (v == null) notFound(ex); else send(ex, 200, "video/mp4", v);
             } else if (path.startsWith("/admin/")) {
                 Map<String, String> p = query(ex);
                 p.putAll(form(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
@@ -236,9 +256,12 @@ public class ShopServer {
         return out.toByteArray();
     }
 
-    /** A tiny MP4 header (ftyp box) standing in for a briefing video. */
-    private static byte[] video() {
-        return new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+    /** A briefing video kept in resources/shopstub/media (brief603.mp4: 5 s, 160x90, H.264 baseline), or null. */
+    private static byte[] media(String name) throws IOException {
+        if (name.contains("/")) return null;
+        try (InputStream in = ShopServer.class.getResourceAsStream("/shopstub/media/" + name)) {
+            return in == null ? null : readAll(in);
+        }
     }
 
     static final class Part { String name, filename, type; byte[] bytes; }

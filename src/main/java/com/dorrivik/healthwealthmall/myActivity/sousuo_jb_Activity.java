@@ -202,9 +202,9 @@ public class sousuo_jb_Activity extends BaseActivity implements BaseQuickAdapter
             return;
         }
         if (view.getId() == R.id.dell) {
-            // Clears only the second history store; the grid keeps its items until the screen is
-            // rebuilt.
+            // Clears only the second history store and its grid.
             cacheUtils.clearSearch2();
+            adapter1.setNewData(null);
             search_line.setVisibility(LinearLayout.GONE);
         }
     }

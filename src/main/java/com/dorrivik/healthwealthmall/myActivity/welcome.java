@@ -62,9 +62,10 @@ public class welcome extends Activity {
                 } else {
                     if (!TextUtils.isEmpty(cacheUtils.getUid())) {
                         // MainActivity is started before the detail page so it sits beneath it in
-                        // the back stack. This activity is not finished on this path.
+                        // the back stack.
                         MainActivity.launch(this);
                         jianbaoxiangqing_Activity.launch(welcome.this, sid);
+                        finish();
                     } else {
                         go();
                     }
