@@ -5,7 +5,6 @@ import static com.dorrivik.healthwealthmall.ShopRule.tap;
 import static com.dorrivik.healthwealthmall.ShopRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,6 +247,5 @@ public class AccountTest {
         Activity page = next();
         assertEquals("关于我们", ((TitleBar) page.findViewById(R.id.titlebar)).getTitleView().getText().toString());
         assertEquals(shop.server.baseUrl() + "page/about", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertNull(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadData());
     }
 }

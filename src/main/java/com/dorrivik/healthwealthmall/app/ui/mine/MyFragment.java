@@ -30,6 +30,8 @@ import com.dorrivik.healthwealthmall.myActivity.shouhuodizhi_Activity;
 import com.dorrivik.healthwealthmall.myActivity.tuikuandingdan_Activity;
 import com.dorrivik.healthwealthmall.myActivity.wodedingdan_Activity;
 import com.dorrivik.healthwealthmall.myActivity.xiaoxi_list_Activity;
+import com.dorrivik.healthwealthmall.myBean.userinfoBean;
+import com.dorrivik.healthwealthmall.utils.cacheUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -159,6 +161,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                             txt_name.setText(name + "(合作管理)");
                             break;
                     }
+                    cacheUtils.saveUserInfoBean(new Gson().fromJson(response, userinfoBean.class));
 
 
                 } catch (JSONException e) {
