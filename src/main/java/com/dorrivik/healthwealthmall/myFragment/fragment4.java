@@ -283,7 +283,7 @@ public class fragment4 extends BaseFragment implements OnRefreshLoadMoreListener
     }
 
     public void postData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "gouwucheList", Utils.getmp("nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount", "" + pageSize), "daRe");
+        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "gouwucheList", Utils.getmp("uid", cacheUtils.getUid(), "nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount", "" + pageSize), "daRe");
     }
 
     public void daRe(BaseObjectBean<BaseListBean<gouwucheListBean>> data) {
