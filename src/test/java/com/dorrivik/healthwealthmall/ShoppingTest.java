@@ -1,6 +1,5 @@
 package com.dorrivik.healthwealthmall;
 
-import static com.dorrivik.healthwealthmall.ShopRule.next;
 import static com.dorrivik.healthwealthmall.ShopRule.settle;
 import static com.dorrivik.healthwealthmall.ShopRule.tap;
 import static com.dorrivik.healthwealthmall.ShopRule.waitFor;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -85,6 +83,17 @@ public class ShoppingTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv.getChildAt(i);
+    }
+
+    /** The view with this id outside any list row (rows reuse the screen's ids). */
+    static View find(View v, int id) {
+        if (v.getId() == id) return v;
+        if (!(v instanceof ViewGroup) || v instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), id);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     static String texts(View v) {
@@ -211,8 +220,7 @@ public class ShoppingTest {
     public void cartChangesCountsSelectsDeletesAndSettles() {
         View main = tab("1", 3);
         RecyclerView list = main.findViewById(R.id.myrecycle);
-        View bar = (View) main.findViewById(R.id.but1).getParent();
-        TextView total = bar.findViewById(R.id.text2);
+        TextView total = (TextView) find(main, R.id.text2);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(texts(row(list, 1)).contains("野生蓝莓果干|200g|￥39.90|2|"));
         tap(main.findViewById(R.id.but1));
@@ -220,7 +228,7 @@ public class ShoppingTest {
         tap(((ViewGroup) main.findViewById(R.id.titlebar)).getChildAt(2));
         assertEquals("请选择要删除的商品", toast());
 
-        tap(bar.findViewById(R.id.line1));
+        tap(find(main, R.id.line1));
         assertEquals("￥137.80", total.getText().toString());
         tap(row(list, 1).findViewById(R.id.img3));
         waitFor(() -> total.getText().toString().equals("￥177.70"));
@@ -238,7 +246,7 @@ public class ShoppingTest {
         assertEquals(119.7, bean.getSum(), 0.001);
 
         tap(((ViewGroup) main.findViewById(R.id.titlebar)).getChildAt(2));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("1041", cart(shop).get(0).getAsJsonObject().get("skuId").getAsString());
         assertEquals(1, cart(shop).size());
