@@ -176,6 +176,7 @@ public class ShoppingTest {
         tap(dia.findViewById(R.id.jian));
         tap(dia.findViewById(R.id.but1));
         assertFalse(dia.isShowing());
+        assertEquals("5kg装", ((TextView) a.findViewById(R.id.text5)).getText().toString());
         tap(a.findViewById(R.id.but2));
         waitFor(() -> "已加入购物车".equals(toast()));
         JsonObject line = cart(shop).get(0).getAsJsonObject();
@@ -278,5 +279,6 @@ public class ShoppingTest {
         tap(s.findViewById(R.id.dell));
         assertEquals(View.GONE, s.findViewById(R.id.search_line).getVisibility());
         assertEquals(0, cacheUtils.getSearch().size());
+        assertEquals(0, history.getAdapter().getItemCount());
     }
 }

@@ -417,6 +417,7 @@ public class shangpinxiangxi_Activity extends BaseActivity {
                 }
                 int n = Integer.parseInt(num.getText().toString());
                 xzgg.setSkuCount(n);
+                text5.setText(xzgg.getName());
                 dia.dismiss();
             }
         });

@@ -207,9 +207,9 @@ public class sousuo_Activity extends BaseActivity implements BaseQuickAdapter.On
             return;
         }
         if (view.getId() == R.id.dell) {
-            // Clears the stored history, but the grid adapter keeps its items until the screen is
-            // rebuilt.
+            // Clears the stored history and its grid.
             cacheUtils.clearSearch();
+            adapter1.setNewData(null);
             search_line.setVisibility(LinearLayout.GONE);
         }
     }
