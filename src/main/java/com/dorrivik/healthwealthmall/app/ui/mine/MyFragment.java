@@ -30,6 +30,8 @@ import com.dorrivik.healthwealthmall.myActivity.shouhuodizhi_Activity;
 import com.dorrivik.healthwealthmall.myActivity.tuikuandingdan_Activity;
 import com.dorrivik.healthwealthmall.myActivity.wodedingdan_Activity;
 import com.dorrivik.healthwealthmall.myActivity.xiaoxi_list_Activity;
+import com.dorrivik.healthwealthmall.myBean.userinfoBean;
+import com.dorrivik.healthwealthmall.utils.cacheUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -139,6 +141,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
                     }
                     String name = object.getString("nickname");
+                    cacheUtils.saveUserInfoBean(new Gson().fromJson(response, userinfoBean.class));
                     switch (role){
                         case "0":
                             txt_name.setText(name + "(普通用户)");

@@ -76,6 +76,7 @@ public class ReflectActivity extends BaseActivity implements View.OnClickListene
 
     private void initEvent() {
         tv_submit.setOnClickListener(this);
+        et_money.addTextChangedListener(this);
 
     }
 

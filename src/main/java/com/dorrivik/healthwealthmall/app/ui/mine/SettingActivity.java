@@ -29,6 +29,7 @@ import com.dorrivik.healthwealthmall.app.view.YHAlertDialog;
 import com.dorrivik.healthwealthmall.myActivity.loginActivity;
 import com.dorrivik.healthwealthmall.myActivity.wangjimimaActivity;
 import com.dorrivik.healthwealthmall.util.DataCleanManager;
+import com.dorrivik.healthwealthmall.utils.cacheUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONException;
@@ -93,6 +94,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     JSONObject obj = new JSONObject(response);
                     if (obj.getString("result").equals("0")) {
                         version_code = Integer.valueOf(obj.getString("versionNumber"));
+                        version_name = obj.getString("versionName");
                         if (version_code > AppVersionUtil.getVersionCode(SettingActivity.this)) {
                             updata_url = obj.getString("updateAddress");
                             ic_spot.setVisibility(View.VISIBLE);
@@ -157,6 +159,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 MyApplication.uId = "";
                 SharedPreferences sp = getSharedPreferences(SharedPreferencesUtil.NAME, MODE_PRIVATE);
                 sp.edit().putString("uId", "").putBoolean("isLogin", false).commit();
+                cacheUtils.loginOut();
                 AppManager.finishAllActivity();
                 MyApplication.openActivity(this, loginActivity.class);
                 break;

@@ -1,0 +1,258 @@
+package com.dorrivik.healthwealthmall;
+
+import static com.dorrivik.healthwealthmall.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.healthwealthmall.app.ui.mine.*;
+import com.dorrivik.healthwealthmall.myActivity.MainActivity;
+import com.dorrivik.healthwealthmall.myActivity.loginActivity;
+import com.dorrivik.healthwealthmall.myActivity.wangjimimaActivity;
+import com.dorrivik.healthwealthmall.utils.cacheUtils;
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import shopstub.StoreView;
+
+/** The other generation's 我的 tab and the screens it leads to, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherMineTest {
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    @Before
+    public void logIn() {
+        cacheUtils.saveUid("1");
+    }
+
+    /** MainActivity on its 我的 tab. */
+    private static Activity myTab() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((CommonTabLayout) main.findViewById(R.id.tab_layout)).setCurrentTab(4);
+        return main;
+    }
+
+    @Test
+    public void myTabShowsTheProfileAndKeepsItForTheMainScreens() {
+        Activity main = myTab();
+        see(main, "张健康(管理)");
+        see(main, "我的管理");
+        assertEquals("13800000001", cacheUtils.getUserInfoBean().getPhone());
+        assertEquals(500.0, cacheUtils.getUserInfoBean().getBalance(), 0.001);
+        main.sendBroadcast(new Intent("NAME").putExtra("name", "张三"));
+        see(main, "张三(管理)");
+        ImageView icon = main.findViewById(R.id.img_usreicon);
+        Drawable before = icon.getDrawable();
+        main.sendBroadcast(new Intent("ICON").putExtra("url", shop.server.baseUrl() + "img/avatar-2.png"));
+        until(() -> icon.getDrawable() != before, () -> "new icon");
+        tap(main, R.id.radio_realname);
+        next(main, MyDLActivity.class);
+        tap(main, R.id.radio_wallet);
+        next(main, WalletActivity.class);
+        tap(main, R.id.radio_extend_center);
+        next(main, ExtendCenterActivity.class);
+
+        cacheUtils.saveUid("2");
+        main = myTab();
+        see(main, "李财富(普通用户)");
+        tap(main, R.id.radio_realname);
+        next(main, ChooseTypeActivity.class);
+    }
+
+    @Test
+    public void walletShowsFiguresAndPagedRecordsAndWithdrawsToAlipay() {
+        StoreView.addWallet(shop.server, "1", 8);
+        WalletActivity wallet = open(WalletActivity.class);
+        see(wallet, "|508.00|568.00|累计收入|508.00|可提现|60.00|已提现|");
+        tap(wallet, R.id.tv_submit);
+        loadMore(wallet);
+        see(wallet, "2024-02-25 10:00:00");
+        ReflectActivity reflect = next(wallet, ReflectActivity.class);
+        see(reflect, "钱包总金额：￥508.00");
+        tap(reflect, R.id.tv_submit);
+        toast("请输入提现金额");
+        type(reflect, R.id.et_money, "2000");
+        toast("提现金额不能超过1000元");
+        assertEquals("1000", ((TextView) reflect.findViewById(R.id.et_money)).getText().toString());
+        tap(reflect, R.id.tv_submit);
+        toast("请输入支付宝账号");
+        type(reflect, R.id.et_alipay, "pay@example.com");
+        tap(reflect, R.id.tv_submit);
+        toast("请输入支付宝账号绑定真实姓名");
+        type(reflect, R.id.et_alipayName, "张健康");
+        tap(reflect, R.id.tv_submit);
+        toast("余额不足");
+        type(reflect, R.id.et_money, "5");
+        tap(reflect, R.id.tv_submit);
+        toast("提现金额不能小于10元");
+        type(reflect, R.id.et_money, "100");
+        tap(reflect, R.id.tv_submit);
+        until(() -> ShadowDialog.getLatestDialog() instanceof com.dorrivik.healthwealthmall.app.view.ReflectDialog, () -> "dialog");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+        assertTrue(reflect.isFinishing());
+        assertEquals(408.0, StoreView.balance(shop.server, "1"), 0.001);
+    }
+
+    @Test
+    public void messagesServiceCentreAndSettings() {
+        see(open(MessageActivity.class), "|订单支付提醒|2024-03-01 10:30:00|您有一笔订单尚未支付，请尽快完成支付。|");
+        SettingActivity settings = open(SettingActivity.class);
+        until(() -> settings.findViewById(R.id.ic_spot).getVisibility() == View.VISIBLE, () -> "update dot");
+        tap(settings, R.id.rel_version);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("当前版本：1.0，发现新版本：1.1.0，是否更新？", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+        update.findViewById(R.id.tv_yes).performClick();
+        assertTrue(shadowOf(settings).getNextStartedActivity().getDataString().endsWith("/download/healthwealthmall-1.1.0.apk"));
+        tap(settings, R.id.rl_clear_cache);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        see(settings, "|0KB|");
+        tap(settings, R.id.rl_change_pswd);
+        next(settings, wangjimimaActivity.class);
+        tap(settings, R.id.rl_customer_center);
+        CustomerServiceCenterActivity service = next(settings, CustomerServiceCenterActivity.class);
+        see(service, "|400-800-1234|白天客服|( 服务时间：09:00-18:00 )|0571-88880001|夜间客服|( 服务时间：18:00-22:00 )|0571-88880002|公司地址|公司地址：浙江省杭州市西湖区文三路100号健康大厦|");
+        tap(settings, R.id.rel_out_login);
+        next(settings, loginActivity.class);
+        assertTrue(settings.isFinishing());
+        assertEquals("", cacheUtils.getUid());
+    }
+
+    @Test
+    public void promotionCentreSharesTheCodeAndOpensTheTeams() {
+        ExtendCenterActivity centre = open(ExtendCenterActivity.class);
+        see(centre, "|1|3|8|0|0|0|0|0|0|0|1|");
+        see(centre, "共3人");
+        tap(centre, R.id.txt_share);
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        toast("分享失败");
+        tap(centre, R.id.rl_first_team);
+        FirstTeamActivity first = next(centre, FirstTeamActivity.class);
+        see(first, "|2|会员人数|128.00|消费总额|560.00|我的收益|");
+        see(first, "|赵高管|消费额：0.00|成员数：0|");
+        touch(first, "李财富");
+        see(next(first, SecondTeam1Activity.class), "|王小福|消费额：0.00|");
+        tap(centre, R.id.rl_second_team);
+        see(next(centre, SecondTeamActivity.class), "|1|会员人数|0.00|消费总额|0.00|我的收益|王小福|");
+        tap(centre, R.id.rl_wddl);
+        next(centre, MyDLActivity.class);
+    }
+
+    @Test
+    public void myAgentsAndTheirRewards() {
+        MyDLActivity agents = open(MyDLActivity.class);
+        see(agents, "我的管理(1人)");
+        see(agents, "|赵高管(高级管理)|");
+        ((ListView) agents.findViewById(R.id.list_workexam)).getChildAt(0).findViewById(R.id.tvRecord).performClick();
+        assertEquals("4", next(agents, MyRewardActivity.class).getIntent().getStringExtra("uid"));
+        tap(agents, R.id.tv_right);
+        MyRewardActivity rewards = next(agents, MyRewardActivity.class);
+        see(rewards, "|下级消费获得（李财富）|2024-02-10 10:00:00|+￥300.00|");
+    }
+
+    @Test
+    public void applyingForALevelSendsTheIdPhotosAndPaysFromTheBalance() {
+        cacheUtils.saveUid("2");
+        ChooseTypeActivity choose = open(ChooseTypeActivity.class);
+        see(choose, "|管理|管理：享受直推奖励与团队管理权限|￥999.00|");
+        tap(choose, R.id.tv_next);
+        toast("请选择类型");
+        ((ListView) choose.findViewById(R.id.lvType)).performItemClick(null, 0, 0);
+        tap(choose, R.id.tv_next);
+        RealNameActivity form = next(choose, RealNameActivity.class);
+        see(form, "|管理|");
+        see(form, "|999.00|");
+        tap(form, R.id.tv_right);
+        toast("请输入您身份证上的姓名");
+        type(form, R.id.et_applerName, "李财富");
+        tap(form, R.id.tv_right);
+        toast("请输入您的身份证号码");
+        type(form, R.id.et_applerCardID, "330100199001010011");
+        tap(form, R.id.tv_right);
+        toast("请输入您的联系方式");
+        type(form, R.id.et_applerPhone, "13800000002");
+        tap(form, R.id.tv_right);
+        toast("请完善资料");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int id : new int[]{R.id.img_certificateIdCardUp, R.id.img_certificateIdCardDown, R.id.img_certificateIdCardHand}) {
+            tap(form, id);
+            pickPhotos(form, 1);
+        }
+        tap(form, R.id.tv_right);
+        PayActivity pay = next(form, PayActivity.class);
+        see(pay, "￥999.00");
+        tap(pay, R.id.tv_submit);
+        toast("请选择支付方式");
+        tap(pay, R.id.rb_yue);
+        tap(pay, R.id.tv_submit);
+        toast("余额不足");
+        StoreView.setBalance(shop.server, "2", 1200);
+        tap(pay, R.id.tv_submit);
+        until(() -> shadowOf(pay).peekNextStartedActivity() != null, () -> "paid");
+        tap(next(pay, PaySuccessActivity.class), R.id.tv_submit);
+        assertEquals(201.0, StoreView.balance(shop.server, "2"), 0.001);
+        assertEquals(2, StoreView.role(shop.server, "2"));
+        assertEquals(3, StoreView.applicationPictures(shop.server, "2"));
+    }
+
+    @Test
+    public void addressesAreListedAddedEditedMadeDefaultDeletedAndPicked() {
+        ActivityController<AddressActivity> book = Robolectric.buildActivity(AddressActivity.class).setup();
+        AddressActivity list = book.get();
+        see(list, "|张健康|13800000001|默认|浙江省杭州市西湖区文三路100号健康大厦8楼|");
+        tap(list, R.id.tv_right);
+        AddAddressActivity add = next(list, AddAddressActivity.class);
+        tap(add, R.id.tv_submit);
+        toast("请输入姓名");
+        type(add, R.id.et_name, "王五");
+        type(add, R.id.et_phone, "13900000000");
+        type(add, R.id.et_address_1, "长安街1号");
+        tap(add, R.id.rl_address);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_confirm).performClick();
+        tap(add, R.id.tv_submit);
+        toast("添加成功");
+        assertTrue(add.isFinishing());
+        book.pause().resume();
+        see(list, "|王五|13900000000|北京市北京市东城区长安街1号|");
+        touch(list, "编辑");
+        EditAddressActivity edit = next(list, EditAddressActivity.class);
+        type(edit, R.id.et_address_1, "文三路200号");
+        tap(edit, R.id.tv_submit);
+        toast("修改成功");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkbox).performClick();
+        toast("设置成功");
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.txt_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        toast("删除成功");
+        assertEquals(Arrays.asList("张健康 13800000001 浙江省杭州市西湖区 文三路200号",
+                "张健康 13800000001 上海市上海市浦东新区 世纪大道200号 *"), StoreView.addresses(shop.server, "1"));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(7000, shadowOf(list).getResultCode());
+        assertEquals("301", shadowOf(list).getResultIntent().getStringExtra("receiverId"));
+    }
+}
