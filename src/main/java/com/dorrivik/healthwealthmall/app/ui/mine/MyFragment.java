@@ -141,6 +141,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
                     }
                     String name = object.getString("nickname");
+                    cacheUtils.saveUserInfoBean(new Gson().fromJson(response, userinfoBean.class));
                     switch (role){
                         case "0":
                             txt_name.setText(name + "(普通用户)");
