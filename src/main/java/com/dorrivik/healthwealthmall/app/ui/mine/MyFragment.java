@@ -162,7 +162,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                             txt_name.setText(name + "(合作管理)");
                             break;
                     }
-                    cacheUtils.saveUserInfoBean(new Gson().fromJson(response, userinfoBean.class));
 
 
                 } catch (JSONException e) {
