@@ -1,6 +1,7 @@
 package shopstub;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Test access to the stand-in's store: what it now holds, and the back office's few moves. */
@@ -24,7 +25,7 @@ public final class StoreView {
         synchronized (s.store) { return user(s, uid).role; }
     }
 
-    /** The user's addresses as "name phone region detail" with " *" after the default one. */
+    /** "name phone region detail", " *" after the default. */
     public static List<String> addresses(ShopServer s, String uid) {
         List<String> r = new ArrayList<>();
         synchronized (s.store) {
@@ -34,24 +35,47 @@ public final class StoreView {
         return r;
     }
 
-    /** The store's status of an order (the main generation's codes). */
     public static int status(ShopServer s, String orderId) {
         synchronized (s.store) { return s.store.order(orderId).status; }
     }
 
-    /** Adds wallet records to a user, as the back office would. */
     public static void addWallet(ShopServer s, String uid, int count) {
         synchronized (s.store) {
             for (int i = 0; i < count; i++) s.store.addWallet(user(s, uid), 2, 1, "下级消费获得", null);
         }
     }
 
-    /** The ID photos the user's last level application carries. */
+    /** Photos of the user's last level application. */
     public static int applicationPictures(ShopServer s, String uid) {
         int n = -1;
         synchronized (s.store) {
             for (Store.Application a : s.store.applications.values()) if (a.uid.equals(uid)) n = a.pics.size();
         }
         return n;
+    }
+
+    /** Pictures of the order's refund request, or else of its review. */
+    public static int pictures(ShopServer s, String orderId) {
+        synchronized (s.store) {
+            Store.Order o = s.store.order(orderId);
+            String pics = o.refund != null ? o.refund.pic : s.store.reviews.get(o.appraiseId).pic;
+            return pics.isEmpty() ? 0 : pics.split("\\|").length;
+        }
+    }
+
+    /** Bulletins from the back office, reviews of a goods from another buyer. */
+    public static void addBulletinsAndReviews(ShopServer s, String goodsId, int count) {
+        synchronized (s.store) {
+            for (int i = 0; i < count; i++) {
+                Store.Bulletin b = new Store.Bulletin();
+                b.id = s.store.newId(); b.title = "公告" + i; b.detail = "内容" + i; b.createDate = Store.now();
+                b.pics = new ArrayList<>(Arrays.asList("img/b" + i + ".png"));
+                s.store.bulletins.put(b.id, b);
+                Store.Review r = new Store.Review();
+                r.id = s.store.newId(); r.uid = "3"; r.content = "评价" + i; r.pic = ""; r.createDate = Store.now();
+                r.goodsIds.add(goodsId);
+                s.store.reviews.put(r.id, r);
+            }
+        }
     }
 }

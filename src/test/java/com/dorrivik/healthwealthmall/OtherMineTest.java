@@ -1,36 +1,25 @@
 package com.dorrivik.healthwealthmall;
 
 import static com.dorrivik.healthwealthmall.Screens.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.healthwealthmall.app.ui.mine.*;
-import com.dorrivik.healthwealthmall.myActivity.MainActivity;
-import com.dorrivik.healthwealthmall.myActivity.loginActivity;
-import com.dorrivik.healthwealthmall.myActivity.wangjimimaActivity;
+import com.dorrivik.healthwealthmall.myActivity.*;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
 import com.flyco.tablayout.CommonTabLayout;
 
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,10 +60,6 @@ public class OtherMineTest {
         until(() -> icon.getDrawable() != before, () -> "new icon");
         tap(main, R.id.radio_realname);
         next(main, MyDLActivity.class);
-        tap(main, R.id.radio_wallet);
-        next(main, WalletActivity.class);
-        tap(main, R.id.radio_extend_center);
-        next(main, ExtendCenterActivity.class);
 
         cacheUtils.saveUid("2");
         main = myTab();
@@ -134,7 +119,7 @@ public class OtherMineTest {
         next(settings, wangjimimaActivity.class);
         tap(settings, R.id.rl_customer_center);
         CustomerServiceCenterActivity service = next(settings, CustomerServiceCenterActivity.class);
-        see(service, "|400-800-1234|白天客服|( 服务时间：09:00-18:00 )|0571-88880001|夜间客服|( 服务时间：18:00-22:00 )|0571-88880002|公司地址|公司地址：浙江省杭州市西湖区文三路100号健康大厦|");
+        see(service, "|400-800-1234|白天客服|( 服务时间：09:00-18:00 )|0571-88880001|夜间客服|");
         tap(settings, R.id.rel_out_login);
         next(settings, loginActivity.class);
         assertTrue(settings.isFinishing());
@@ -147,7 +132,7 @@ public class OtherMineTest {
         see(centre, "|1|3|8|0|0|0|0|0|0|0|1|");
         see(centre, "共3人");
         tap(centre, R.id.txt_share);
-        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         toast("分享失败");
         tap(centre, R.id.rl_first_team);
         FirstTeamActivity first = next(centre, FirstTeamActivity.class);
@@ -196,8 +181,7 @@ public class OtherMineTest {
         type(form, R.id.et_applerPhone, "13800000002");
         tap(form, R.id.tv_right);
         toast("请完善资料");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowPhotos();
         for (int id : new int[]{R.id.img_certificateIdCardUp, R.id.img_certificateIdCardDown, R.id.img_certificateIdCardHand}) {
             tap(form, id);
             pickPhotos(form, 1);

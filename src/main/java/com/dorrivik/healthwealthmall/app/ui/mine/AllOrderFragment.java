@@ -79,7 +79,7 @@ public class AllOrderFragment extends BaseFragment {
     }
 
     /**
-     * 清空列表并重新加载订单状态为 2 的订单
+     * 清空列表并重新加载全部订单
      *
      * @param nowPage 请求的页码
      */
@@ -94,7 +94,7 @@ public class AllOrderFragment extends BaseFragment {
             isFirst = false;
         }
 
-        String params = "{\"cmd\":\"getOrderInfo\",\"uid\":\"" + MyApplication.uId + "\",\"orderState\":\"2\",\"nowPage\":\"" + nowPage + "\"}";
+        String params = "{\"cmd\":\"getOrderInfo\",\"uid\":\"" + MyApplication.uId + "\",\"orderState\":\"0\",\"nowPage\":\"" + nowPage + "\"}";
         OkHttpUtils.post().url("http://203.0.113.10/service.action?")
                 .addParams("json", params)
                 .build().
