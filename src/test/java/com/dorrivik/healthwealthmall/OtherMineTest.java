@@ -189,6 +189,7 @@ public class OtherMineTest {
         tap(form, R.id.tv_right);
         PayActivity pay = next(form, PayActivity.class);
         see(pay, "￥999.00");
+        see(pay, "余额支付 (50");
         tap(pay, R.id.tv_submit);
         toast("请选择支付方式");
         tap(pay, R.id.rb_yue);

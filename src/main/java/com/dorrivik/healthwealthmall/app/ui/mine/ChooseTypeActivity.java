@@ -87,6 +87,7 @@ public class ChooseTypeActivity extends BaseActivity implements View.OnClickList
         Map<String, String> params = new HashMap<String, String>();
         Map<String, String> parUpdatedBean = new HashMap<String, String>();
         parUpdatedBean.put("cmd", "commissionFees");
+        parUpdatedBean.put("uid", MyApplication.uId);
         Gson gs = new Gson();
         params.put("json", gs.toJson(parUpdatedBean));
         String url = "http://203.0.113.10/service.action?";
