@@ -1,7 +1,5 @@
 package com.dorrivik.healthwealthmall;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,7 +64,6 @@ public class AppTour {
         ((EditText) screen.findViewById(R.id.ed2)).setText("123456");
         ShopRule.tap(screen.findViewById(R.id.line));
         ShopRule.tap(screen.findViewById(R.id.login_bt));
-        ShopRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         screen = ShopRule.next();
         MainActivity main = (MainActivity) screen;
         CommonTabLayout tabs = main.findViewById(R.id.tab_layout);

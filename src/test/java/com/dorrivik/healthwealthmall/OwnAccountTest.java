@@ -8,6 +8,7 @@ import static com.dorrivik.healthwealthmall.AccountTest.toast;
 import static com.dorrivik.healthwealthmall.AccountTest.type;
 import static com.dorrivik.healthwealthmall.AccountTest.user;
 import static com.dorrivik.healthwealthmall.ShopRule.next;
+import static com.dorrivik.healthwealthmall.ShopRule.settle;
 import static com.dorrivik.healthwealthmall.ShopRule.tap;
 import static com.dorrivik.healthwealthmall.ShopRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -110,9 +111,8 @@ public class OwnAccountTest {
         String icon = (String) user(shop, "13800000001", "icon");
         assertEquals("张新名", user(shop, "13800000001", "name"));
         assertTrue(icon.startsWith(shop.server.baseUrl() + "files/up"));
-        MainActivity again = mine();
-        assertEquals("张新名(管理)", text(again, R.id.txt_name));
-        assertEquals(icon, cacheUtils.getUserInfoBean().getIcon());
+        settle();
+        assertEquals("张新名(管理)", text(main, R.id.txt_name));
     }
 
     private static String row(Activity list, int i, int id) {

@@ -72,8 +72,9 @@ public class ShopRule extends ExternalResource {
         }
     }
 
-    /** Opens the screen that the app started last, as Android would. */
+    /** Waits for the app to start a screen, then opens it as Android would. */
     public static Activity next() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
             @SuppressWarnings("unchecked")

@@ -134,6 +134,9 @@ public class gerenziliao_Activity extends BaseActivity {
     }
     public void daRe(BaseResponse bean){
         ToastUtils.showToast(this,"修改成功！");
+        // The 我的 tab shows the new name and avatar.
+        sendBroadcast(new Intent("NAME").putExtra("name", ed1.getText().toString()));
+        sendBroadcast(new Intent("ICON").putExtra("url", url));
         finish();
     }
     /**
