@@ -1,7 +1,9 @@
 package com.dorrivik.healthwealthmall;
 
+import static com.dorrivik.healthwealthmall.ShopRule.get;
 import static com.dorrivik.healthwealthmall.ShopRule.next;
 import static com.dorrivik.healthwealthmall.ShopRule.tap;
+import static com.dorrivik.healthwealthmall.ShopRule.toast;
 import static com.dorrivik.healthwealthmall.ShopRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +16,6 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dorrivik.healthwealthmall.myActivity.MainActivity;
 import com.dorrivik.healthwealthmall.myActivity.loginActivity;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -49,17 +49,6 @@ public class AccountTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest toast, the app's own or blankj's (a custom view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String s = ShadowToast.getTextOfLatestToast();
-        TextView v = s != null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return v == null ? s : v.getText().toString();
     }
 
     /** Taps and waits for this toast (a refusal of the screen or of the server). */
@@ -85,16 +74,6 @@ public class AccountTest {
             }
         }
         return null;
-    }
-
-    static Object get(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private Activity loginScreen(String phone, String password) {

@@ -7,7 +7,7 @@ import static com.dorrivik.healthwealthmall.ShoppingTest.cart;
 import static com.dorrivik.healthwealthmall.ShoppingTest.detail;
 import static com.dorrivik.healthwealthmall.ShoppingTest.row;
 import static com.dorrivik.healthwealthmall.ShoppingTest.started;
-import static com.dorrivik.healthwealthmall.ShoppingTest.toast;
+import static com.dorrivik.healthwealthmall.ShopRule.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -65,16 +64,6 @@ public class OrdersTest {
     }
 
     // ---------- helpers ----------
-
-    private static Object get(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** A field of an order in the stand-in's store. */
     private Object order(String id, String field) {
@@ -130,8 +119,7 @@ public class OrdersTest {
 
     /** Waits for a toast; the screens' error toasts show their text in a view of their own. */
     private static void toast(String text) {
-        waitFor(() -> ShadowToast.getLatestToast() != null && (text.equals(ShadowToast.getTextOfLatestToast())
-                || ShadowToast.getLatestToast().getView() != null && texts(ShadowToast.getLatestToast().getView()).equals(text + "|")));
+        waitFor(() -> text.equals(ShopRule.toast()));
     }
 
     private Activity open(Runnable launch) {

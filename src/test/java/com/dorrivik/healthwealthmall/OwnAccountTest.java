@@ -1,15 +1,15 @@
 package com.dorrivik.healthwealthmall;
 
-import static com.dorrivik.healthwealthmall.AccountTest.get;
 import static com.dorrivik.healthwealthmall.AccountTest.store;
 import static com.dorrivik.healthwealthmall.AccountTest.tapSees;
 import static com.dorrivik.healthwealthmall.AccountTest.text;
-import static com.dorrivik.healthwealthmall.AccountTest.toast;
 import static com.dorrivik.healthwealthmall.AccountTest.type;
 import static com.dorrivik.healthwealthmall.AccountTest.user;
+import static com.dorrivik.healthwealthmall.ShopRule.get;
 import static com.dorrivik.healthwealthmall.ShopRule.next;
 import static com.dorrivik.healthwealthmall.ShopRule.settle;
 import static com.dorrivik.healthwealthmall.ShopRule.tap;
+import static com.dorrivik.healthwealthmall.ShopRule.toast;
 import static com.dorrivik.healthwealthmall.ShopRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

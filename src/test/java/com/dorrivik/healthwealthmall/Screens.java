@@ -82,7 +82,7 @@ final class Screens {
     }
 
     static void toast(String text) {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()), () -> text + ", toast " + ShadowToast.getTextOfLatestToast());
+        until(() -> text.equals(ShopRule.toast()), () -> text + ", toast " + ShopRule.toast());
     }
 
     /** The first shown TextView with this text; the shown texts before it go to sb. */

@@ -2,6 +2,7 @@ package com.dorrivik.healthwealthmall;
 
 import static com.dorrivik.healthwealthmall.ShopRule.settle;
 import static com.dorrivik.healthwealthmall.ShopRule.tap;
+import static com.dorrivik.healthwealthmall.ShopRule.toast;
 import static com.dorrivik.healthwealthmall.ShopRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -102,10 +102,6 @@ public class ShoppingTest {
         if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
         return sb.toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static Intent started() {
