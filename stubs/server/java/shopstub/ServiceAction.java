@@ -119,6 +119,10 @@ final class ServiceAction {
                 List<String[]> items = new ArrayList<>();
                 items.add(new String[]{pick.id, nz(s(q, "commodityBuyNum")).isEmpty() ? "1" : s(q, "commodityBuyNum")});
                 Order ord = st.createOrder(u, 1, -1, receiverId, s(q, "leaveMessage"), items, false, null);
+                // This protocol has one price per goods, the one commodityDetail shows.
+                OrderLine line = ord.lines.get(0);
+                line.price = lowPrice(g);
+                ord.sum = round2(line.price * line.count); ord.subtractPrice = round2(ord.oldPrice - ord.sum);
                 return o("orderId", ord.id, "orderNum", ord.orderNum, "orderPrice", ord.sum, "userLoose", u.balance, "resultNote", "下单成功");
             }
             case "payOrder": {

@@ -98,7 +98,7 @@ public class CheckoutTest {
     public void confirmOrderWithDefaultAddressAndRemarksLeavesItUnpaid() {
         querendingdan_Activity q = buyNow("1", "101");
         waitFor(() -> text(q, R.id.text5).equals("浙江省杭州市西湖区文三路100号健康大厦8楼"));
-        assertEquals("￥168.00|-40.00|￥128.00|￥128.00", text(q, R.id.text1) + "|" + text(q, R.id.text2) + "|" + text(q, R.id.text3) + "|" + text(q, R.id.text4));
+        assertEquals("￥268.00|-140.00|￥128.00|￥128.00", text(q, R.id.text1) + "|" + text(q, R.id.text2) + "|" + text(q, R.id.text3) + "|" + text(q, R.id.text4));
         tap(q.findViewById(R.id.but1));
         assertEquals("请选择支付方式", toast());
         ((EditText) q.findViewById(R.id.ed1)).setText("请尽快发货");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.*;
@@ -13,6 +14,7 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.healthwealthmall.app.ui.mine.*;
+import com.dorrivik.healthwealthmall.app.util.SharedPreferencesUtil;
 import com.dorrivik.healthwealthmall.myActivity.*;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -50,11 +52,14 @@ public class OtherMineTest {
         Activity main = myTab();
         see(main, "张健康(管理)");
         see(main, "我的管理");
+        ImageView icon = main.findViewById(R.id.img_usreicon);
+        // the avatar (240 px, sampled to 120) replaces the 48 px placeholder; the share's title is the nickname
+        until(() -> ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 120, () -> "avatar");
+        assertEquals("张健康", SharedPreferencesUtil.getSharePreStr(main, "userNickname"));
         assertEquals("13800000001", cacheUtils.getUserInfoBean().getPhone());
         assertEquals(500.0, cacheUtils.getUserInfoBean().getBalance(), 0.001);
         main.sendBroadcast(new Intent("NAME").putExtra("name", "张三"));
         see(main, "张三(管理)");
-        ImageView icon = main.findViewById(R.id.img_usreicon);
         Drawable before = icon.getDrawable();
         main.sendBroadcast(new Intent("ICON").putExtra("url", shop.server.baseUrl() + "img/avatar-2.png"));
         until(() -> icon.getDrawable() != before, () -> "new icon");

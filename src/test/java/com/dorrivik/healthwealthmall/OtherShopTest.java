@@ -62,7 +62,7 @@ public class OtherShopTest {
         tap(goods, R.id.tv_buy);
         GoodBuyActivity buy = next(goods, GoodBuyActivity.class);
         see(buy, "|张健康|13800000001|浙江省杭州市西湖区文三路100号健康大厦8楼|");
-        see(buy, "|￥256.0|");
+        see(buy, "|￥256.00|");
         tap(buy, R.id.ll_address);
         answer(buy, AddressActivity.class, book -> row(book, "上海市上海市浦东新区世纪大道200号").performClick());
         see(buy, "|上海市上海市浦东新区世纪大道200号|");
@@ -70,7 +70,7 @@ public class OtherShopTest {
         tap(buy, R.id.tv_submit);
         until(() -> shadowOf(buy).peekNextStartedActivity() != null, () -> "bought");
         PayActivity pay = next(buy, PayActivity.class);
-        see(pay, "|￥256.0|");
+        see(pay, "|￥256.00|");
         see(pay, "|余额支付 (500.00) |");
         tap(pay, R.id.rb_alipay);
         tap(pay, R.id.tv_submit);
@@ -86,6 +86,22 @@ public class OtherShopTest {
         see(orders, "|待发货|有机五谷杂粮礼盒|￥256.00|×2|");
         wodedingdan_Activity.launch(orders, 2);
         see(next(orders, wodedingdan_Activity.class), "|订单状态|待发货|有机五谷杂粮礼盒|2.5kg装|￥128.00|X2|");
+
+        // one price per goods: a buyer who is no VIP pays the price the goods page shows
+        cacheUtils.saveUid("2");
+        StoreView.setBalance(shop.server, "2", 300);
+        GoodInfoActivity member = open(GoodInfoActivity.class, "id", "201", "title", "");
+        see(member, "|￥299.00|");
+        tap(member, R.id.tv_buy);
+        GoodBuyActivity one = next(member, GoodBuyActivity.class);
+        tap(one, R.id.tv_submit);
+        until(() -> shadowOf(one).peekNextStartedActivity() != null, () -> "bought");
+        PayActivity payOne = next(one, PayActivity.class);
+        see(payOne, "|￥299.00|");
+        tap(payOne, R.id.rb_yue);
+        tap(payOne, R.id.tv_submit);
+        until(() -> shadowOf(payOne).peekNextStartedActivity() != null, () -> "paid");
+        assertEquals(1.0, StoreView.balance(shop.server, "2"), 0.001);
 
         cacheUtils.saveUid("5");
         GoodBuyActivity nowhere = open(GoodBuyActivity.class, "id", "101", "title", "", "url", "", "num", "1", "price", "128.00");

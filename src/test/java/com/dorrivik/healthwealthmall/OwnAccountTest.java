@@ -113,6 +113,10 @@ public class OwnAccountTest {
         assertTrue(icon.startsWith(shop.server.baseUrl() + "files/up"));
         settle();
         assertEquals("张新名(管理)", text(main, R.id.txt_name));
+        tap(main.findViewById(R.id.rl_person_info));
+        Activity again = next();
+        assertEquals("张新名", text(again, R.id.ed1));
+        assertEquals(icon, get(again, "url"));
     }
 
     private static String row(Activity list, int i, int id) {

@@ -159,7 +159,7 @@ public class ShoppingTest {
     @Test
     public void detailSpecDialogAddsToCartAndBuysNow() {
         shangpinxiangxi_Activity a = detail("1", "101");
-        assertTrue(texts(a.findViewById(R.id.text1).getRootView()).contains("128.00|168.00|"));
+        assertTrue(texts(a.findViewById(R.id.text1).getRootView()).contains("128.00|268.00|"));
         assertEquals("有机五谷杂粮礼盒", ((TextView) a.findViewById(R.id.text4)).getText().toString());
         assertEquals("2.5kg装", ((TextView) a.findViewById(R.id.text5)).getText().toString());
         assertEquals("给家里老人买的，煮粥很香。", ((TextView) a.findViewById(R.id.pl_text3)).getText().toString());
@@ -184,7 +184,8 @@ public class ShoppingTest {
         assertEquals(querendingdan_Activity.class.getName(), buy.getComponent().getClassName());
         dingdantjBean bean = (dingdantjBean) buy.getSerializableExtra("tjBean");
         assertEquals(456, bean.getSum(), 0.001);
-        assertEquals(336, bean.getOldPrice(), 0.001);
+        assertEquals(536, bean.getOldPrice(), 0.001);
+        assertEquals(80, bean.getSubtractPrice(), 0.001);
         assertEquals("5kg装", bean.getGoods().get(0).getSkuName());
         tap(a.findViewById(R.id.pl_line));
         Intent reviews = started();

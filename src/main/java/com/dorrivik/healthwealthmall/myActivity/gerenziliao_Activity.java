@@ -134,6 +134,9 @@ public class gerenziliao_Activity extends BaseActivity {
     }
     public void daRe(BaseResponse bean){
         ToastUtils.showToast(this,"修改成功！");
+        info.setName(ed1.getText().toString());
+        info.setIcon(url);
+        cacheUtils.saveUserInfoBean(info);
         // The 我的 tab shows the new name and avatar.
         sendBroadcast(new Intent("NAME").putExtra("name", ed1.getText().toString()));
         sendBroadcast(new Intent("ICON").putExtra("url", url));

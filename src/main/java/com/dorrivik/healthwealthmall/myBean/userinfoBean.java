@@ -31,4 +31,12 @@ public class userinfoBean {
     public void setBalance(double balance) {
         this.balance = balance;
     }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -142,6 +142,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     }
                     String name = object.getString("nickname");
                     cacheUtils.saveUserInfoBean(new Gson().fromJson(response, userinfoBean.class));
+                    String icon = object.getString("icon");
+                    SharedPreferencesUtil.putSharePre(getActivity(), "userNickname", name);
+                    SharedPreferencesUtil.putSharePre(getActivity(), "userIcon", icon);
+                    ImageLoader.getInstance().displayImage(icon, img_usreicon, ImageFileUtil.getImageLoaderOptions(R.drawable.wode_touxiang));
                     switch (role){
                         case "0":
                             txt_name.setText(name + "(普通用户)");

@@ -20,6 +20,7 @@ import com.dorrivik.healthwealthmall.app.util.AbStrUtil;
 import com.dorrivik.healthwealthmall.app.util.ProgressDialogs;
 import com.dorrivik.healthwealthmall.app.util.StrCallback;
 import com.dorrivik.healthwealthmall.app.util.ToastUtil;
+import com.dorrivik.healthwealthmall.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -79,7 +80,7 @@ public class GoodBuyActivity extends BaseActivity implements View.OnClickListene
 
         et_content = findViewById(R.id.et_content);
         txt_total = findViewById(R.id.txt_total);
-        txt_total.setText("￥" + Double.parseDouble(num) * Double.parseDouble(price));
+        txt_total.setText("￥" + Utils.round(Double.parseDouble(num) * Double.parseDouble(price)));
 
         LinearLayout ll_address = findViewById(R.id.ll_address);
         ll_address.setOnClickListener(this);
