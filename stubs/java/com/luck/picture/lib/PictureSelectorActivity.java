@@ -1,18 +1,11 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib), which Maven Central does not serve; written from this app's callers.
 package com.luck.picture.lib;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.GridLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.luck.picture.lib.config.PictureConfig;
@@ -23,24 +16,20 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import standin.SwatchAlbumActivity;
+
 /**
  * There is no media library here: the "album" is a grid of colour swatches. Each picked swatch is
  * written as a real JPEG in the cache dir, then cropped and/or compressed into further files as
  * requested, and returned as LocalMedia under PictureConfig.EXTRA_RESULT_SELECTION.
  */
-public class PictureSelectorActivity extends Activity {
+public class PictureSelectorActivity extends SwatchAlbumActivity {
     static final String EXTRA_MIME_TYPE = "mimeType", EXTRA_SELECTION_MODE = "selectionMode", EXTRA_MAX = "maxSelectNum",
             EXTRA_COMPRESS = "isCompress", EXTRA_Q_TRANSFORM = "isAndroidQTransform", EXTRA_CROP = "enableCrop",
             EXTRA_CROP_W = "cropWidth", EXTRA_CROP_H = "cropHeight";
-    private static final int[] COLORS = {0xFFE57373, 0xFF64B5F6, 0xFF81C784, 0xFFFFD54F, 0xFFBA68C8,
-            0xFF4DB6AC, 0xFFFF8A65, 0xFF90A4AE, 0xFFA1887F};
     private static final int SIDE = 800;
 
-    private final ArrayList<Integer> selected = new ArrayList<>();
-    private final TextView[] tiles = new TextView[COLORS.length];
     private boolean single;
-    private int max;
-    private Button done;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,41 +37,11 @@ public class PictureSelectorActivity extends Activity {
         Intent in = getIntent();
         single = in.getIntExtra(EXTRA_SELECTION_MODE, PictureConfig.MULTIPLE) == PictureConfig.SINGLE;
         max = single ? 1 : Math.max(1, in.getIntExtra(EXTRA_MAX, 9));
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        TextView title = new TextView(this);
-        title.setText("相机胶卷");
-        title.setTextSize(18);
-        title.setPadding(24, 24, 24, 24);
-        root.addView(title);
-        GridLayout grid = new GridLayout(this);
-        grid.setColumnCount(3);
-        int side = getResources().getDisplayMetrics().widthPixels / 3;
-        for (int i = 0; i < COLORS.length; i++) {
-            final int index = i;
-            TextView t = new TextView(this);
-            t.setBackgroundColor(COLORS[i]);
-            t.setGravity(Gravity.CENTER);
-            t.setTextColor(Color.WHITE);
-            t.setTextSize(24);
-            t.setContentDescription("picture " + i);
-            t.setOnClickListener(v -> onTile(index));
-            tiles[i] = t;
-            GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
-            lp.width = side;
-            lp.height = side;
-            grid.addView(t, lp);
-        }
-        root.addView(grid);
-        done = new Button(this);
-        done.setOnClickListener(v -> finishWithSelection());
-        if (!single) root.addView(done);
-        setContentView(root);
-        refresh();
+        showAlbum("相机胶卷", "picture", !single);
     }
 
-    private void onTile(int index) {
+    @Override
+    protected void onTile(int index) {
         Integer boxed = index;
         if (single) {
             selected.clear();
@@ -96,16 +55,8 @@ public class PictureSelectorActivity extends Activity {
         refresh();
     }
 
-    private void refresh() {
-        for (int i = 0; i < tiles.length; i++) {
-            int pos = selected.indexOf(i);
-            tiles[i].setText(pos < 0 ? "" : "✓" + (pos + 1));
-        }
-        done.setText("完成(" + selected.size() + "/" + max + ")");
-        done.setEnabled(!selected.isEmpty());
-    }
-
-    private void finishWithSelection() {
+    @Override
+    protected void finishWithSelection() {
         Intent in = getIntent();
         boolean compress = in.getBooleanExtra(EXTRA_COMPRESS, false), crop = in.getBooleanExtra(EXTRA_CROP, false);
         boolean qTransform = in.getBooleanExtra(EXTRA_Q_TRANSFORM, true) && Build.VERSION.SDK_INT >= 29;
