@@ -1,7 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which Maven Central does not serve; written from this app's callers.
 package com.scwang.smartrefresh.layout;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -9,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
@@ -24,21 +22,20 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import standin.VerticalPull;
+
 /**
  * Wraps one content view. Pulling down at the top (or autoRefresh()) calls onRefresh; pulling up at
  * the end, scrolling the content to its end, or autoLoadMore() calls onLoadMore, unless there is no more data.
  * The listeners are called on a later main-loop turn, as the real layout does after its animation.
  */
-public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, VerticalPull.Host {
+    private final VerticalPull mPull = new VerticalPull(this, this); // > 0: refresh pulled into view, < 0: load more
     private final TextView mHeader, mFooter;
-    private final int mHeaderHeight, mFooterHeight, mTouchSlop;
+    private final int mHeaderHeight, mFooterHeight;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mRefreshing, mLoading, mNoMoreData;
-    private int mDir; // direction of the current drag: 1 refresh, -1 load more, 0 none
-    private int mOffset;
-    private float mDownY, mLastY;
-    private ValueAnimator mAnimator;
     private View mWatched;
     private final ViewTreeObserver.OnScrollChangedListener mScrollWatcher = this::checkEnd; // before API 23
 
@@ -51,10 +48,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         float d = getResources().getDisplayMetrics().density;
         mHeaderHeight = (int) (60 * d);
         mFooterHeight = (int) (50 * d);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mHeader = indicator(mHeaderHeight, Gravity.TOP, "下拉可以刷新");
         mFooter = indicator(mFooterHeight, Gravity.BOTTOM, "上拉加载更多");
-        applyOffset(0);
+        mPull.setOffset(0);
     }
 
     private TextView indicator(int height, int gravity, String text) {
@@ -94,8 +90,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
-    private void applyOffset(int offset) {
-        mOffset = offset;
+    @Override
+    public void applyOffset(int offset) {
         mHeader.setTranslationY(offset - mHeaderHeight);
         mFooter.setTranslationY(mFooterHeight + offset);
         View c = content();
@@ -103,10 +99,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void animateOffset(int target) {
-        if (mAnimator != null) mAnimator.cancel();
-        mAnimator = ValueAnimator.ofInt(mOffset, target).setDuration(250);
-        mAnimator.addUpdateListener(a -> applyOffset((Integer) a.getAnimatedValue()));
-        mAnimator.start();
+        mPull.animateTo(target);
     }
 
     @Override
@@ -115,7 +108,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mFooter != null && child != mHeader && child != mFooter) {
             bringChildToFront(mHeader); // keep header/footer drawn above content while pulled
             bringChildToFront(mFooter);
-            child.setTranslationY(mOffset);
+            child.setTranslationY(mPull.offset());
         }
     }
 
@@ -138,7 +131,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (Build.VERSION.SDK_INT >= 23 && mWatched != null) mWatched.setOnScrollChangeListener(null);
         getViewTreeObserver().removeOnScrollChangedListener(mScrollWatcher);
         mWatched = null;
-        if (mAnimator != null) mAnimator.cancel();
+        mPull.cancel();
         super.onDetachedFromWindow();
     }
 
@@ -207,63 +200,39 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    private int startDrag(float dy) {
-        if (mRefreshing || mLoading) return 0;
+    @Override
+    public boolean canPull(int dir) {
+        if (mRefreshing || mLoading) return false;
         View t = scrollTarget();
-        if (dy > mTouchSlop && mRefreshListener != null && (t == null || !t.canScrollVertically(-1))) return 1;
-        if (dy < -mTouchSlop && mLoadMoreListener != null && !mNoMoreData && (t == null || !t.canScrollVertically(1))) return -1;
-        return 0;
+        if (dir > 0) return mRefreshListener != null && (t == null || !t.canScrollVertically(-1));
+        return mLoadMoreListener != null && !mNoMoreData && (t == null || !t.canScrollVertically(1));
+    }
+
+    @Override
+    public int drag(int dir, int offset) {
+        int off = dir > 0 ? Math.max(0, Math.min(offset, 2 * mHeaderHeight)) : Math.min(0, Math.max(offset, -2 * mFooterHeight));
+        if (dir > 0) mHeader.setText(off >= mHeaderHeight ? "释放立即刷新" : "下拉可以刷新");
+        else mFooter.setText(-off >= mFooterHeight ? "释放立即加载" : "上拉加载更多");
+        return off;
+    }
+
+    @Override
+    public void release(int offset) {
+        boolean started = offset >= mHeaderHeight ? autoRefresh() : offset <= -mFooterHeight && autoLoadMore();
+        if (!started) {
+            mHeader.setText("下拉可以刷新");
+            if (!mNoMoreData) mFooter.setText("上拉加载更多");
+            animateOffset(0);
+        }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = mLastY = ev.getY();
-                mDir = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (mDir == 0 && (mDir = startDrag(ev.getY() - mDownY)) != 0) mLastY = ev.getY();
-                break;
-            default:
-                break;
-        }
-        return mDir != 0;
+        return mPull.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = mLastY = ev.getY();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (mDir == 0) {
-                    mDir = startDrag(ev.getY() - mDownY);
-                    mLastY = ev.getY();
-                } else {
-                    int off = (int) (mOffset + (ev.getY() - mLastY) / 2);
-                    mLastY = ev.getY();
-                    off = mDir > 0 ? Math.max(0, Math.min(off, 2 * mHeaderHeight)) : Math.min(0, Math.max(off, -2 * mFooterHeight));
-                    applyOffset(off);
-                    if (mDir > 0) mHeader.setText(off >= mHeaderHeight ? "释放立即刷新" : "下拉可以刷新");
-                    else mFooter.setText(-off >= mFooterHeight ? "释放立即加载" : "上拉加载更多");
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (mDir != 0) {
-                    mDir = 0;
-                    boolean started = mOffset >= mHeaderHeight ? autoRefresh() : mOffset <= -mFooterHeight && autoLoadMore();
-                    if (!started) {
-                        mHeader.setText("下拉可以刷新");
-                        if (!mNoMoreData) mFooter.setText("上拉加载更多");
-                        animateOffset(0);
-                    }
-                }
-                return true;
-            default:
-                return true;
-        }
+        return mPull.onTouchEvent(ev);
     }
 }
