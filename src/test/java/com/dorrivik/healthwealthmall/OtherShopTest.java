@@ -94,6 +94,7 @@ public class OtherShopTest {
         see(member, "|￥299.00|");
         tap(member, R.id.tv_buy);
         GoodBuyActivity one = next(member, GoodBuyActivity.class);
+        see(one, "|李财富|13800000002|");
         tap(one, R.id.tv_submit);
         until(() -> shadowOf(one).peekNextStartedActivity() != null, () -> "bought");
         PayActivity payOne = next(one, PayActivity.class);
