@@ -107,7 +107,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
         mOrderRequestBean.commintImgs = bitIn;
 
         String params = new Gson().toJson(mOrderRequestBean);
-        OkHttpUtils.post().url("http://203.0.113.10/service.action?")
+        OkHttpUtils.post().url("https://203.0.113.10/service.action?")
                 .addParams("json", params)
                 .build().
                 execute(new StrCallback() {

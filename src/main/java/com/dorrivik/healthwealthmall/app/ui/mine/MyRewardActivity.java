@@ -77,7 +77,7 @@ public class MyRewardActivity extends BaseActivity implements View.OnClickListen
         params.put("json", new Gson().toJson(json));
         OkHttpUtils.post()
                 .params(params)
-                .url("http://203.0.113.1/service.action?")
+                .url("https://203.0.113.1/service.action?")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -138,7 +138,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
                 ""+cardID+"\",\"applerPhone\":\""+phone+"\",\"inviteNum\":\""+code+"\",\"needs\":\""+needs+"\"," +
                 "\"certificateIdCardUp\":\""+pathUp+"\",\"certificateIdCardDown\":\""+pathDown+"\",\"certificateIdCardHand\":\""+pathHand+"\"," +
                 "\"payType\":\"" + type + "\",\"payLoose\":\"" + amount + "\",\"amount\":\"" + (int)(Double.parseDouble(amount)*100) + "\"}";
-        OkHttpUtils.post().url("http://203.0.113.10/service.action?").addParams("json",json).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10/service.action?").addParams("json",json).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

@@ -99,7 +99,7 @@ public class ReflectActivity extends BaseActivity implements View.OnClickListene
         Log.e("提现json", json);
 
         OkHttpUtils.post()
-                .url("http://203.0.113.10/service.action?")
+                .url("https://203.0.113.10/service.action?")
                 .addParams("json", json)
                 .build()
                 .execute(new StrCallback() {

@@ -86,7 +86,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void updata() {
 
         String json = "{\"cmd\":\"getUpdate\"}";
-        OkHttpUtils.post().url("http://203.0.113.10/service.action?").addParams("json", json).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10/service.action?").addParams("json", json).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int i) {
                 super.onResponse(response, i);
