@@ -45,6 +45,7 @@ public class ReflectDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         contentView = (TextView) findViewById(R.id.ContentView);
         confirmBtn = (TextView) findViewById(R.id.confirmBtn);
+        messageView = (TextView) findViewById(R.id.MessageView);
         confirmBtn.setOnClickListener(this);
         // A null or empty value keeps the text from the layout.
         if (!TextUtils.isEmpty(params.content)) {
@@ -52,6 +53,7 @@ public class ReflectDialog extends Dialog implements View.OnClickListener {
         }
         if (!TextUtils.isEmpty(params.message)) {
             messageView.setText(params.message);
+            messageView.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(params.confirmText)) {
             confirmBtn.setText(params.confirmText);
@@ -63,9 +65,9 @@ public class ReflectDialog extends Dialog implements View.OnClickListener {
         if (clickListener != null) {
              if (v.getId() == R.id.confirmBtn) {
                 clickListener.onConfirm();
-                dismiss();
              }
         }
+        dismiss();
     }
 
     protected static class Controller {
