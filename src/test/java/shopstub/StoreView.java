@@ -25,6 +25,26 @@ public final class StoreView {
         synchronized (s.store) { return user(s, uid).role; }
     }
 
+    /** More addresses of the user, after those it has. */
+    public static void addAddresses(ShopServer s, String uid, int count) {
+        synchronized (s.store) {
+            for (int i = 0; i < count; i++)
+                s.store.saveAddress(user(s, uid), null, "收货人" + i, "1390000000" + i, "浙江省", "杭州市", "西湖区", "文一路" + i + "号", false);
+        }
+    }
+
+    /** Managers (role 4) whom the user invited. */
+    public static void addAgents(ShopServer s, String uid, int count) {
+        synchronized (s.store) {
+            for (int i = 0; i < count; i++) {
+                Store.User u = new Store.User();
+                u.id = s.store.newId(); u.phone = "1370000000" + i; u.name = "管理" + i; u.icon = "img/avatar-" + u.id + ".png";
+                u.role = 4; u.inviterId = uid; u.createDate = Store.now();
+                s.store.users.put(u.id, u);
+            }
+        }
+    }
+
     /** "name phone region detail", " *" after the default. */
     public static List<String> addresses(ShopServer s, String uid) {
         List<String> r = new ArrayList<>();

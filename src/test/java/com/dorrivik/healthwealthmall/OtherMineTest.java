@@ -17,15 +17,22 @@ import com.dorrivik.healthwealthmall.app.ui.mine.*;
 import com.dorrivik.healthwealthmall.app.util.SharedPreferencesUtil;
 import com.dorrivik.healthwealthmall.myActivity.*;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
+import com.example.xrecyclerview.XRecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
+import com.ybao.pullrefreshview.layout.BaseFooterView;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import shopstub.StoreView;
 
@@ -74,6 +81,16 @@ public class OtherMineTest {
     }
 
     @Test
+    public void myTabLetsGoOfItsProfileReceiversWithTheMainScreen() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ((CommonTabLayout) screen.get().findViewById(R.id.tab_layout)).setCurrentTab(4);
+        see(screen.get(), "张健康(管理)");
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("NAME")));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("ICON")));
+    }
+
+    @Test
     public void walletShowsFiguresAndPagedRecordsAndWithdrawsToAlipay() {
         StoreView.addWallet(shop.server, "1", 8);
         WalletActivity wallet = open(WalletActivity.class);
@@ -85,6 +102,7 @@ public class OtherMineTest {
         see(reflect, "钱包总金额：￥508.00");
         tap(reflect, R.id.tv_submit);
         toast("请输入提现金额");
+        type(reflect, R.id.et_money, ".");
         type(reflect, R.id.et_money, "2000");
         toast("提现金额不能超过1000元");
         assertEquals("1000", ((TextView) reflect.findViewById(R.id.et_money)).getText().toString());
@@ -108,8 +126,17 @@ public class OtherMineTest {
     }
 
     @Test
-    public void messagesServiceCentreAndSettings() {
-        see(open(MessageActivity.class), "|订单支付提醒|2024-03-01 10:30:00|您有一笔订单尚未支付，请尽快完成支付。|");
+    public void messagesServiceCentreAndSettings() throws Exception {
+        MessageActivity messages = open(MessageActivity.class);
+        see(messages, "|订单支付提醒|2024-03-01 10:30:00|您有一笔订单尚未支付，请尽快完成支付。|");
+        // the account is closed on another phone: the next pull is refused, and the pull ends
+        new OkHttpClient().newCall(new Request.Builder().url(shop.server.baseUrl() + "api/zhuxiao")
+                .post(new FormBody.Builder().add("uid", "1").build()).build()).execute().close();
+        XRecyclerView list = messages.findViewById(R.id.recyclerView);
+        list.refresh();
+        View pull = list.getChildAt(0);
+        toast("请先登录");
+        until(() -> pull.getHeight() == 0, () -> "the pull's indicator still shown");
         SettingActivity settings = open(SettingActivity.class);
         until(() -> settings.findViewById(R.id.ic_spot).getVisibility() == View.VISIBLE, () -> "update dot");
         tap(settings, R.id.rel_version);
@@ -161,6 +188,22 @@ public class OtherMineTest {
         tap(agents, R.id.tv_right);
         MyRewardActivity rewards = next(agents, MyRewardActivity.class);
         see(rewards, "|下级消费获得（李财富）|2024-02-10 10:00:00|+￥300.00|");
+    }
+
+    @Test
+    public void myAgentsNextPageLoadsOnceTheNetworkIsBack() {
+        StoreView.addAgents(shop.server, "1", 10);
+        MyDLActivity agents = open(MyDLActivity.class);
+        see(agents, "我的管理(11人)");
+        ListView list = agents.findViewById(R.id.list_workexam);
+        until(() -> list.getCount() == 10, () -> "page 1");
+        BaseFooterView footer = agents.findViewById(R.id.foot_view);
+        System.setProperty("shop.server", "http://127.0.0.1:1/");
+        footer.startLoad();
+        until(() -> ShadowToast.getLatestToast() != null, () -> "the failed load");
+        System.setProperty("shop.server", shop.server.baseUrl());
+        footer.startLoad();
+        until(() -> list.getCount() == 11, () -> "page 2, " + list.getCount() + " shown");
     }
 
     @Test
@@ -244,5 +287,31 @@ public class OtherMineTest {
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(7000, shadowOf(list).getResultCode());
         assertEquals("301", shadowOf(list).getResultIntent().getStringExtra("receiverId"));
+    }
+
+    @Test
+    public void anAddressAddedWhileTheSecondPageIsShownIsListedOnce() {
+        StoreView.addAddresses(shop.server, "1", 10);
+        ActivityController<AddressActivity> book = Robolectric.buildActivity(AddressActivity.class).setup();
+        AddressActivity list = book.get();
+        until(() -> AddressActivity.addressList.size() == 10, () -> "page 1");
+        loadMore(list);
+        see(list, "|收货人9|");
+        assertEquals(12, AddressActivity.addressList.size());
+        tap(list, R.id.tv_right);
+        AddAddressActivity add = next(list, AddAddressActivity.class);
+        type(add, R.id.et_name, "王五");
+        type(add, R.id.et_phone, "13900000000");
+        type(add, R.id.et_address_1, "长安街1号");
+        tap(add, R.id.rl_address);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_confirm).performClick();
+        tap(add, R.id.tv_submit);
+        toast("添加成功");
+        book.pause().resume();
+        until(() -> AddressActivity.addressList.size() != 12, () -> "the list again");
+        assertEquals(10, AddressActivity.addressList.size());
+        loadMore(list);
+        see(list, "|王五|13900000000|北京市北京市东城区长安街1号|");
+        assertEquals(13, AddressActivity.addressList.size());
     }
 }

@@ -46,7 +46,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        getData(nowPage);
+        getData(nowPage = 1);
     }
 
     private void init() {
@@ -127,15 +127,14 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                                 recyclerView.noMoreLoading();
                             }
 
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
-
                             mAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(mAddressBean.resultNote);
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });

@@ -117,15 +117,14 @@ public class AllOrderFragment extends BaseFragment {
                                 recyclerView.noMoreLoading();
                             }
 
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
-
                             mAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(mOrderBean.resultNote);
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });
@@ -159,15 +158,14 @@ public class AllOrderFragment extends BaseFragment {
                                 recyclerView.noMoreLoading();
                             }
 
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
-
                             mAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(mOrderBean.resultNote);
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });

@@ -83,7 +83,7 @@ public class CommentFragment extends BaseFragment {
             isFirst = false;
         }
         String json = "{\"cmd\":\"getOrderInfo\",\"uid\":\"" + MyApplication.uId + "\"," +
-                "\"orderState\":\"" + "2" + "\"," +
+                "\"orderState\":\"" + "3" + "\"," +
                 "\"nowPage\":\"" + page +
                 "\"}";
         String url = "http://203.0.113.10/service.action?";
@@ -105,14 +105,14 @@ public class CommentFragment extends BaseFragment {
                             if (orderList.size() == 0 || totalPage == 1) {
                                 recyclerView.noMoreLoading();
                             }
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
                             mAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(bean.resultNote);
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });
@@ -146,14 +146,14 @@ public class CommentFragment extends BaseFragment {
                             if (orderList.size() == 0 || totalPage == 1) {
                                 recyclerView.noMoreLoading();
                             }
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
                             mAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(bean.resultNote);
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });

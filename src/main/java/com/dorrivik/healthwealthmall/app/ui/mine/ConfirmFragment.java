@@ -112,14 +112,14 @@ public class ConfirmFragment extends BaseFragment {
                                 recyclerView.noMoreLoading();
                             }
 
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
                             mAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(bean.resultNote);
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });
@@ -151,14 +151,14 @@ public class ConfirmFragment extends BaseFragment {
                                 recyclerView.noMoreLoading();
                             }
 
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
                             mAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(bean.resultNote);
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });

@@ -95,14 +95,14 @@ public class MessageActivity extends BaseActivity {
                                 recyclerView.noMoreLoading();
                             }
 
-                            if(onRefresh==1){
-                                recyclerView.refreshComplete();
-                            }else if(onRefresh==2){
-                                recyclerView.loadMoreComplete();
-                            }
                             mAdapter.notifyDataSetChanged();
                         }else {
                             ToastUtil.showToast(bean.resultNote);
+                        }
+                        if(onRefresh==1){
+                            recyclerView.refreshComplete();
+                        }else if(onRefresh==2){
+                            recyclerView.loadMoreComplete();
                         }
 
                     }

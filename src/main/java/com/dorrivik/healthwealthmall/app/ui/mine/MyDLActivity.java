@@ -120,6 +120,7 @@ public class MyDLActivity extends BaseActivity implements View.OnClickListener, 
                 Log.i("TAG", "e=" + e.getMessage());
                 headerView.stopRefresh();
                 footerView.stopLoad();
+                if (page > 1) page = page - 1;
                 Toast.makeText(MyDLActivity.this.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -174,6 +175,7 @@ public class MyDLActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }
                 } else {
+                    if (page > 1) page = page - 1;
                     Toast.makeText(MyDLActivity.this.getApplicationContext(), resultNote, Toast.LENGTH_SHORT).show();
                 }
             }

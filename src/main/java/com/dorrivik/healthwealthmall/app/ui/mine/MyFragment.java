@@ -54,6 +54,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private TextView txt_name;
     String role = "0";
     RadioButton radio_realname;
+    private MyBroadcastReciver receiver = new MyBroadcastReciver();
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -69,7 +70,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         IntentFilter filter =new IntentFilter();
         filter.addAction("ICON");
         filter.addAction("NAME");
-        getActivity().registerReceiver(new MyBroadcastReciver(),filter);
+        getActivity().registerReceiver(receiver,filter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(receiver);
     }
 
     private void initView(View view) {

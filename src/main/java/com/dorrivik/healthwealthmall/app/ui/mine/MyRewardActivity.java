@@ -86,6 +86,7 @@ public class MyRewardActivity extends BaseActivity implements View.OnClickListen
                         Log.i("TAG", "e=" + e.getMessage());
                         headerView.stopRefresh();
                         footerView.stopLoad();
+                        if (page > 1) page = page - 1;
                         Toast.makeText(getApplicationContext(), e.getMessage()
                                 , Toast.LENGTH_SHORT).show();
                     }
@@ -138,6 +139,7 @@ public class MyRewardActivity extends BaseActivity implements View.OnClickListen
                                 footerView.stopLoad();
                             }
                         } else {
+                            if (page > 1) page = page - 1;
                             Toast.makeText(getApplicationContext(), resultNote, Toast.LENGTH_SHORT)
                                     .show();
                         }

@@ -107,14 +107,15 @@ public class NotFaHuoOrderFragment extends BaseFragment{
                             if (orderList.size() == 0 || totalPage == 1) {
                                 recyclerView.noMoreLoading();
                             }
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
                             mAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(bean.resultNote);
+                            if (onRefresh == 2) NotFaHuoOrderFragment.this.nowPage = nowPage - 1;
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });

@@ -176,7 +176,7 @@ public class ReflectActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void afterTextChanged(Editable editable) {
         String s = editable.toString();
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(s) && !".".equals(s)) {
             Double jine = Double.valueOf(s);
             if (jine != 0 && jine > 1000) {
                 ToastUtil.showToast("提现金额不能超过1000元");

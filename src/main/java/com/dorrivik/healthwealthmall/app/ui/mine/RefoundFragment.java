@@ -106,16 +106,15 @@ public class RefoundFragment extends BaseFragment {
                             if (orderList.size() == 0 || totalPage == 1) {
                                 recyclerView.noMoreLoading();
                             }
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
-
                             mAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(bean.resultNote);
 
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });
