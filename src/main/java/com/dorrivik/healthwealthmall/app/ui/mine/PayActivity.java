@@ -107,7 +107,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
         String json="{\"cmd\":\"payOrder\",\"uid\":\""+MyApplication.uId+"\",\"orderId\":\""+orderId+"\"," +
                 "\"type\":\""+glType+"\",\"payType\":\"" + type + "\",\"payLoose\":\"" + amount + "\",\"amount\":\"" + (int)(Double.parseDouble(amount)*100) + "\"}";
         Log.e("json",json);
-        OkHttpUtils.post().url("http://203.0.113.10/service.action?").addParams("json",json).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10/service.action?").addParams("json",json).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
