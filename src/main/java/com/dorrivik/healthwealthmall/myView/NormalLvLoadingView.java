@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,9 +74,8 @@ public class NormalLvLoadingView extends LinearLayout {
         }
         //设置文字字体大小
         if (tipsTextSize > 0) {
-            // The dimension arrives in pixels, but setTextSize(float) treats the value as sp, so
-            // the displayed size is scaled again.
-            mNullTipsTv.setTextSize(tipsTextSize);
+            // The dimension arrives in pixels, so it is set as pixels and not scaled again.
+            mNullTipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tipsTextSize);
         }
         //设置文字字体颜色
         if (tipsTextColor != 0) {

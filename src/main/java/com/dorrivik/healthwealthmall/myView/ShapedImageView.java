@@ -40,6 +40,7 @@ public class ShapedImageView extends AppCompatImageView {
         if(attrs!=null){
             TypedArray typedArray= context.obtainStyledAttributes(attrs, R.styleable.ShapedImageView);
             int radius= typedArray.getDimensionPixelSize(0,30);
+            typedArray.recycle();
             rids=new float[8];
             rids[0]=radius;
             rids[1]=radius;

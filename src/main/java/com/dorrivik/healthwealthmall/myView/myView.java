@@ -46,8 +46,8 @@ public class myView extends AppCompatTextView {
                         String sytime = RelativeDateFormat.getsyTime(tag);
                         if(!TextUtils.isEmpty(sytime)){
                             setText(sytime);
-                            // Schedules the next tick one second later; the loop stops only when
-                            // getsyTime returns empty or the tag is null.
+                            // Schedules the next tick one second later; the loop stops when
+                            // getsyTime returns empty, the tag is null or the view is detached.
                             hand.sendEmptyMessageDelayed(0,1000);
                         } else {
                             setText("投标已结束");
@@ -57,4 +57,19 @@ public class myView extends AppCompatTextView {
             }
         }
     };
+
+    //重新显示时接着倒计时
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        hand.removeMessages(0);
+        hand.sendEmptyMessage(0);
+    }
+
+    //移除后停止倒计时，不再持有界面
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        hand.removeMessages(0);
+    }
 }

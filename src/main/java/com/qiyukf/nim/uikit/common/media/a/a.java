@@ -155,8 +155,12 @@ public abstract class a<T> {
             k.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public final void onCompletion(MediaPlayer mediaPlayer) {
-                    k.release();
-                    k = null;
+                    // Releases the player that finished; k is cleared only if no newer tip has
+                    // replaced it.
+                    mediaPlayer.release();
+                    if (k == mediaPlayer) {
+                        k = null;
+                    }
                 }
             });
             k.start();
