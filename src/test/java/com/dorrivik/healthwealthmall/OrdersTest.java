@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,11 +23,13 @@ import com.alipay.sdk.app.PayTask;
 import com.dorrivik.healthwealthmall.myActivity.*;
 import com.dorrivik.healthwealthmall.myBean.wuliugongsiBean;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
+import com.dorrivik.healthwealthmall.wxapi.WXPayEntryActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +39,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 7: orders by status, acting on an order, refunds, reviews and tracking. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +211,29 @@ public class OrdersTest {
     }
 
     @Test
+    public void weChatsAnswerIsLeftToTheTabThatPaid() {
+        wodedingdan_Activity.launch(host, 1);
+        ActivityController<wodedingdan_Activity> orders = Robolectric.buildActivity(wodedingdan_Activity.class, shadowOf(app).getNextStartedActivity()).setup();
+        try {
+            settle();
+            tap(row(tab(orders.get(), 1), 0).findViewById(R.id.but2));
+            Dialog d = ShadowDialog.getLatestDialog();
+            tap(d.findViewById(R.id.line1));
+            tap(d.findViewById(R.id.but2));
+            waitFor(() -> Integer.valueOf(0).equals(order("501", "payType")));
+            PayResp resp = new PayResp();
+            resp.errCode = 0;
+            Robolectric.setupActivity(WXPayEntryActivity.class).onResp(resp);
+            for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) assertFalse(log.msg, log.msg.contains("Exception"));
+            Activity done = next();
+            assertEquals(zhifuchenggong_Activity.class, done.getClass());
+            assertEquals(order("501", "orderNum"), done.getIntent().getStringExtra("oid"));
+        } finally {
+            orders.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void confirmReceiptFromTheOrderDetail() {
         Activity orders = open(() -> wodedingdan_Activity.launch(host, 3));
         tap(row(tab(orders, 3), 0));
@@ -235,6 +266,21 @@ public class OrdersTest {
         HttpURLConnection c = (HttpURLConnection) new URL(pics[1]).openConnection();
         assertEquals("image/jpeg", c.getContentType());
         assertTrue(c.getInputStream().readAllBytes().length > 100);
+    }
+
+    @Test
+    public void aReasonTickedInItsOwnBoxIsTheOnlyOneChosen() {
+        Activity refund = open(() -> tuikuanyuanyin_Activity.launch(host, "502"));
+        RecyclerView reasons = refund.findViewById(R.id.myrecycle1);
+        tap(reasons.getChildAt(2));
+        tap(reasons.getChildAt(0).findViewById(R.id.check1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(((CheckBox) reasons.getChildAt(0).findViewById(R.id.check1)).isChecked());
+        assertFalse(((CheckBox) reasons.getChildAt(2).findViewById(R.id.check1)).isChecked());
+        tap(reasons.getChildAt(0).findViewById(R.id.check1));
+        tap(refund.findViewById(R.id.but1));
+        toast("请选择退款原因");
+        assertEquals(2, order("502", "status"));
     }
 
     @Test
@@ -307,6 +353,16 @@ public class OrdersTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("张健康|2"));
         assertTrue(texts(list).contains("给家里老人买的，煮粥很香。"));
+    }
+
+    @Test
+    public void aReviewWithoutPicturesShowsNoThumbnail() throws Exception {
+        api("pingjia_add?uid=1&orderId=504&content=" + URLEncoder.encode("燕麦很香", "UTF-8"));
+        Activity reviews = open(() -> pingjia_list_Activity.launch(host, "108"));
+        RecyclerView list = reviews.findViewById(R.id.myrecycle);
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(texts(list).contains("燕麦很香"));
+        assertEquals(0, ((RecyclerView) list.getChildAt(0).findViewById(R.id.myrecycle)).getAdapter().getItemCount());
     }
 
     // ---------- rules and error paths ----------

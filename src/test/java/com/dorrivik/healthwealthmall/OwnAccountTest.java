@@ -11,6 +11,7 @@ import static com.dorrivik.healthwealthmall.ShopRule.settle;
 import static com.dorrivik.healthwealthmall.ShopRule.tap;
 import static com.dorrivik.healthwealthmall.ShopRule.toast;
 import static com.dorrivik.healthwealthmall.ShopRule.waitFor;
+import static com.dorrivik.healthwealthmall.ShoppingTest.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,6 +57,7 @@ import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 import com.king.zxing.util.CodeUtils;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -160,6 +163,23 @@ public class OwnAccountTest {
         assertEquals("-120.00", row(history, 0, R.id.text2));
         assertEquals("380.00", row(history, 0, R.id.text4));
         assertEquals("下级消费获得（李财富）", row(history, 3, R.id.text1));
+    }
+
+    @Test
+    public void anAlipayAccountWithAnUnderscoreIsRememberedWhole() {
+        mine();
+        ActivityController<qianbao_Activity> wallet = Robolectric.buildActivity(qianbao_Activity.class).setup();
+        tap(wallet.get().findViewById(R.id.line1));
+        Activity out = next();
+        tap(out.findViewById(R.id.line2));
+        type(out, R.id.ed1, "120");
+        type(out, R.id.ed2, "zhang_jk@example.com");
+        type(out, R.id.ed3, "张健康");
+        tapSees(out, R.id.but1, "提交成功");
+        tap(wallet.get().findViewById(R.id.line1));
+        Activity again = next();
+        assertEquals("zhang_jk@example.com", text(again, R.id.ed2));
+        assertEquals("张健康", text(again, R.id.ed3));
     }
 
     private static void confirm() {
@@ -282,6 +302,58 @@ public class OwnAccountTest {
         Activity managed = Robolectric.setupActivity(wodeguanli_Activity.class);
         waitFor(() -> "管理（1）".equals(((TitleBar) managed.findViewById(R.id.titlebar)).getTitleView().getText().toString()));
         assertEquals("13800000004", row(managed, 0, R.id.text2));
+    }
+
+    @Test
+    public void fansTabsAndCountsComeBackWhenTheScreenIsRecreated() {
+        cacheUtils.saveUid("1");
+        ActivityController<wodefensi_Activity> fans = Robolectric.buildActivity(wodefensi_Activity.class).setup();
+        fans.recreate();
+        TabLayout tabs = fans.get().findViewById(R.id.tab_layout);
+        waitFor(() -> tabText(tabs, 0).equals("直邀(2)") && tabText(tabs, 1).equals("推荐(1)"));
+        assertEquals("13800000002", row(fans.get(), 0, R.id.text2));
+    }
+
+    @Test
+    public void fansRefreshEndsWhenTheServerCannotBeReached() {
+        cacheUtils.saveUid("1");
+        Activity fans = Robolectric.setupActivity(wodefensi_Activity.class);
+        TabLayout tabs = fans.findViewById(R.id.tab_layout);
+        waitFor(() -> tabText(tabs, 0).equals("直邀(2)"));
+        SmartRefreshLayout refresh = fans.findViewById(R.id.refresh_lay);
+        shop.server.stop();
+        refresh.autoRefresh();
+        settle();
+        assertTrue(refresh.autoRefresh());
+    }
+
+    /** A phone that registers with user 1's phone as its invitation code. */
+    private void invitee(String phone) {
+        api(shop, "getyzm", "phone", phone);
+        String uid = api(shop, "login", "phone", phone, "type", "4", "password", shop.server.lastSmsCode(phone), "newPassword", "123456")
+                .getAsJsonObject("data").get("uid").getAsString();
+        api(shop, "setyqm", "uid", uid, "inviter", "13800000001");
+    }
+
+    @Test
+    public void scrollingTheFansWhileTheyRefresh() {
+        for (int i = 0; i < 8; i++) invitee("1390000000" + i);
+        cacheUtils.saveUid("1");
+        Activity fans = Robolectric.setupActivity(wodefensi_Activity.class);
+        TabLayout tabs = fans.findViewById(R.id.tab_layout);
+        waitFor(() -> tabText(tabs, 0).equals("直邀(10)"));
+        RecyclerView list = fans.findViewById(R.id.myrecycle);
+        waitFor(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildCount() < 10);
+        SmartRefreshLayout refresh = fans.findViewById(R.id.refresh_lay);
+        synchronized (get(shop.server, "store")) {
+            // The server holds the refresh's answer until the list has been scrolled.
+            refresh.autoRefresh();
+            ShadowLooper.idleMainLooper();
+            list.scrollBy(0, list.getHeight());
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("13800000002", row(fans, 0, R.id.text2));
     }
 
     private static String tabText(TabLayout tabs, int i) {

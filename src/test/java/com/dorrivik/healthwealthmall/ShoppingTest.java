@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -48,6 +50,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 
 /** Issue 5: the home and 购物 tabs, goods detail with specs, the cart, goods search. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +146,20 @@ public class ShoppingTest {
         started();
         tap(row(all, 1));
         assertEquals("102", started().getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void homeListLoadsMoreAgainAfterTheServerFailedToAnswer() {
+        View main = tab("1", 0);
+        RecyclerView all = main.findViewById(R.id.myrecycle2);
+        assertEquals(10, all.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = main.findViewById(R.id.refresh_lay);
+        shop.server.stop();
+        refresh.autoLoadMore();
+        settle();
+        assertTrue(refresh.autoLoadMore());
+        settle();
+        assertFalse("没有更多了".equals(toast()));
     }
 
     @Test
@@ -250,6 +267,27 @@ public class ShoppingTest {
         assertEquals(1, cart(shop).size());
         tap(row(list, 0));
         assertEquals("104", started().getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void cartRowsKeepTheirOwnSelectionWhileTheListScrolls() {
+        for (String sku : new String[]{"1051", "1061", "1071", "1081", "1091", "1101"})
+            api(shop, "addgwc", "uid", "1", "goodsId", sku.substring(0, 3), "skuId", sku, "skuCount", "1");
+        View main = tab("1", 3);
+        RecyclerView list = main.findViewById(R.id.myrecycle);
+        TextView total = (TextView) find(main, R.id.text2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertTrue(list.getChildCount() < 8);
+        tap(list.getChildAt(0).findViewById(R.id.line1));
+        assertEquals("￥69.00", total.getText().toString());
+        for (int i = 0; i < 20; i++) list.scrollBy(0, 100);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("￥69.00", total.getText().toString());
+        for (int i = 0; i < 20; i++) list.scrollBy(0, -100);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("￥69.00", total.getText().toString());
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.check)).isChecked());
     }
 
     @Test

@@ -13,6 +13,11 @@ public class PageUtils {
         currentPage++;
     }
 
+    /** Goes back one page, never below the first. */
+    public void prePage() {
+        if (currentPage > 1) currentPage--;
+    }
+
     public int getCurrentPageForString() {
         return currentPage;
     }

@@ -33,8 +33,9 @@ public class gouwucheAdapter extends BaseQuickAdapter<gouwucheListBean, BaseView
     protected void convert(BaseViewHolder helper, gouwucheListBean item) {
 
         CheckBox check = helper.getView(R.id.check);
-        // The box is set from the bean first, and only then is this item's change listener
-        // attached.
+        // A recycled row still carries the listener of the item it showed before, so that listener
+        // is removed, the box is set from the bean, and only then is this item's listener attached.
+        check.setOnCheckedChangeListener(null);
         check.setChecked(item.isIsselect());
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -6,6 +6,7 @@
 package com.dorrivik.healthwealthmall.myAdapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -17,6 +18,7 @@ import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.pinglunBean;
 import com.dorrivik.healthwealthmall.util.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,8 +41,8 @@ public class pinglun_list_Adapter extends BaseQuickAdapter<pinglunBean, BaseView
         RecyclerView myrecycle = (RecyclerView) helper.getView(R.id.myrecycle);
         myrecycle.setLayoutManager(new GridLayoutManager(mContext, 3));
         // A new layout manager and adapter are set on every bind, so a recycled row shows only
-        // this comment's images. For example, "a|b" gives two thumbnails, and a string with no "|"
-        // gives one.
-        myrecycle.setAdapter(new img_adapter(act, R.layout.img_70_layout, Arrays.asList(item.getPic().split("\\|"))));
+        // this comment's images. For example, "a|b" gives two thumbnails, a string with no "|"
+        // gives one, and an empty or missing string none.
+        myrecycle.setAdapter(new img_adapter(act, R.layout.img_70_layout, TextUtils.isEmpty(item.getPic()) ? new ArrayList<>() : Arrays.asList(item.getPic().split("\\|"))));
     }
 }

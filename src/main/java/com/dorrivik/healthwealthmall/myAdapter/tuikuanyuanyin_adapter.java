@@ -1,7 +1,7 @@
 /*
  * Shows refund reasons as a checkbox list with a single choice. The chosen reason is held in
- * selectcon. Checking a box stores its text. A tap on the row checks its box and then rebinds all
- * rows, so only the row equal to selectcon stays checked.
+ * selectcon. Checking a box stores its text and unchecking it clears the choice; either way all rows
+ * are rebound, so only the row equal to selectcon stays checked. A tap on the row checks its box.
  */
 package com.dorrivik.healthwealthmall.myAdapter;
 
@@ -44,11 +44,8 @@ public class tuikuanyuanyin_adapter extends BaseQuickAdapter<String, BaseViewHol
         check1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Unchecking a box does not clear selectcon, so the last checked reason stays
-                // chosen.
-                if (isChecked) {
-                    selectcon = item;
-                }
+                selectcon = isChecked ? item : null;
+                notifyDataSetChanged();
             }
         });
         helper.itemView.setOnClickListener(new View.OnClickListener() {

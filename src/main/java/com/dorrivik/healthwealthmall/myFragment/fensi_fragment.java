@@ -1,5 +1,6 @@
 package com.dorrivik.healthwealthmall.myFragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,11 +46,19 @@ public class fensi_fragment extends BaseFragment implements OnRefreshLoadMoreLis
     fensi_interface mListener;
     /**
      * type is sent with every request and echoed back to the listener, so one class serves several
-     * fan lists.
+     * fan lists. It is also kept in the arguments, from which a fragment the system recreates
+     * takes it back.
      */
     public fensi_fragment(int type, fensi_interface mListener) {
         this.type = type;
         this.mListener=mListener;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** Used by the system when it recreates the fragment; the screen showing it is its listener. */
+    public fensi_fragment() {
     }
 
     @Override
@@ -58,6 +67,8 @@ public class fensi_fragment extends BaseFragment implements OnRefreshLoadMoreLis
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
+        if (mListener == null && activity instanceof fensi_interface) mListener = (fensi_interface) activity;
         datalist=new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
@@ -96,6 +107,10 @@ public class fensi_fragment extends BaseFragment implements OnRefreshLoadMoreLis
     @Override
     public void showError(Throwable e, int what) {
         handleThrowable(e);
+        mSwiperefreshlayout.finishRefresh();
+        mSwiperefreshlayout.finishLoadMore();
+        // A failed page is asked for again by the next load more.
+        mPageUtils.prePage();
     }
 
     @Override
@@ -127,8 +142,10 @@ public class fensi_fragment extends BaseFragment implements OnRefreshLoadMoreLis
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         // The list is cleared before the request so the reply for page one rebuilds it from
-        // scratch instead of appending to stale rows.
+        // scratch instead of appending to stale rows; the adapter is told at once, as the list
+        // may be scrolled before the reply comes.
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -146,13 +163,13 @@ public class fensi_fragment extends BaseFragment implements OnRefreshLoadMoreLis
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
 
-        // Reports the total count to the listener with this tab's type; this dereferences
-        // s.getData() before the null check below.
-        if (mListener!=null) mListener.onsetnum(type,s.getData().getCount());
+        // Reports the total count to the listener with this tab's type; a reply without data
+        // reports nothing.
+        if (mListener!=null && s.getData() != null) mListener.onsetnum(type,s.getData().getCount());
 
         // Ceiling division of count by pageSize; for example count 23 with pageSize 10 gives 2 + 1
         // = 3 pages, and count 20 gives exactly 2.
-        maxpage=s.getData().getCount()/pageSize+(s.getData().getCount()%pageSize>0?1:0);//获取页码
+        if (s.getData() != null) maxpage=s.getData().getCount()/pageSize+(s.getData().getCount()%pageSize>0?1:0);//获取页码
         if (s.getData() != null && s.getData().getList().size() > 0) {
             for (guanli_fensi_Bean sunBean : s.getData().getList()) {
                 // contains relies on the bean's equals, so a row repeated across overlapping pages

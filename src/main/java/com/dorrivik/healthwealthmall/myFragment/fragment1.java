@@ -97,13 +97,17 @@ public class fragment1 extends BaseFragment implements OnRefreshLoadMoreListener
     public void hylistRe(BaseObjectBean<BaseListBean<goodsBean>> s) {
 
         // setNewData replaces the upper list on every refresh, so it never accumulates across
-        // refreshes.
-        mAdapter1.setNewData(s.getData().getList());
+        // refreshes; a reply without data empties it.
+        mAdapter1.setNewData(s.getData() == null ? null : s.getData().getList());
     }
 
     @Override
     public void showError(Throwable e, int what) {
         handleThrowable(e);
+        mSwiperefreshlayout.finishRefresh();
+        mSwiperefreshlayout.finishLoadMore();
+        // A failed page is asked for again by the next load more.
+        mPageUtils.prePage();
     }
 
     @Override
@@ -156,9 +160,8 @@ public class fragment1 extends BaseFragment implements OnRefreshLoadMoreListener
     public void daRe(BaseObjectBean<BaseListBean<goodsBean>> type) {
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        // Same ceiling page count as elsewhere, e.g. count 31 gives 4 pages; getData() is used
-        // here before its null check.
-        maxpage = type.getData().getCount() / pageSize + (type.getData().getCount() % pageSize > 0 ? 1 : 0);//获取页码
+        // Same ceiling page count as elsewhere, e.g. count 31 gives 4 pages.
+        if (type.getData() != null) maxpage = type.getData().getCount() / pageSize + (type.getData().getCount() % pageSize > 0 ? 1 : 0);//获取页码
         if (type.getData() != null && type.getData().getList().size() > 0) {
             for (goodsBean bean : type.getData().getList()) {
                 // Deduplication uses goodsBean equals, guarding against repeats when pages shift

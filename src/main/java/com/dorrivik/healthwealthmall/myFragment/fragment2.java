@@ -87,6 +87,10 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
     @Override
     public void showError(Throwable e, int what) {
         handleThrowable(e);
+        mSwiperefreshlayout.finishRefresh();
+        mSwiperefreshlayout.finishLoadMore();
+        // A failed page is asked for again by the next load more.
+        mPageUtils.prePage();
     }
 
     @Override
@@ -117,9 +121,10 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page reset and list clear happen before postData so page one's reply fully replaces
-        // earlier rows.
+        // earlier rows; the adapter is told at once, as the list may be scrolled before the reply.
         mPageUtils.setFirstPage();
         datalist.clear();
+        mAdapter.notifyDataSetChanged();
         postData();
     }
 
@@ -134,9 +139,8 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
     public void daRe(BaseObjectBean<BaseListBean<goodsBean>> s) {
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        // Rounds up: count 10 gives 1 page, count 11 gives 2; getData() is dereferenced before its
-        // null check.
-        maxpage = s.getData().getCount() / pageSize + (s.getData().getCount() % pageSize > 0 ? 1 : 0);//获取页码
+        // Rounds up: count 10 gives 1 page, count 11 gives 2.
+        if (s.getData() != null) maxpage = s.getData().getCount() / pageSize + (s.getData().getCount() % pageSize > 0 ? 1 : 0);//获取页码
         if (s.getData() != null && s.getData().getList().size() > 0) {
             for (goodsBean bean : s.getData().getList()) {
                 // Items already present by equals are skipped, so overlapping pages do not

@@ -238,6 +238,8 @@ public class fragment4 extends BaseFragment implements OnRefreshLoadMoreListener
     @Override
     public void showError(Throwable e, int errorType) {
         handleThrowable(e);
+        mSwiperefreshlayout.finishRefresh();
+        mSwiperefreshlayout.finishLoadMore();
     }
 
     @Override
@@ -275,9 +277,11 @@ public class fragment4 extends BaseFragment implements OnRefreshLoadMoreListener
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
-        // The list is cleared before the checkbox is reset. Unchecking then runs its listener over
-        // an empty list, so settot shows a total of 0 until the new page arrives.
+        // The list is cleared, and the adapter told, before the checkbox is reset. Unchecking then
+        // runs its listener over an empty list, so settot shows a total of 0 until the new page
+        // arrives.
         datalist.clear();
+        mAdapter.notifyDataSetChanged();
         check.setChecked(false);
         postData();
     }

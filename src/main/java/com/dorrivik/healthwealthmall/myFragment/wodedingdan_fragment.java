@@ -1,6 +1,7 @@
 package com.dorrivik.healthwealthmall.myFragment;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -88,11 +89,19 @@ String title;
     @BindView(R.id.no_loading_lay)
     public NormalLvLoadingView mLoadingLay;
     /**
-     * type is sent as the "type" request parameter, so it chooses which orders this tab lists.
+     * type is sent as the "type" request parameter, so it chooses which orders this tab lists. It
+     * is also kept in the arguments, from which a fragment the system recreates takes it back.
      */
     public wodedingdan_fragment(int type, String title){
         this.title=title;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** Used by the system when it recreates the fragment. */
+    public wodedingdan_fragment() {
     }
     @Override
     protected void onRightClickListener(View view) {
@@ -120,6 +129,7 @@ String title;
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
@@ -164,6 +174,8 @@ String title;
     @Override
     public void showError(Throwable e, int errorType) {
         handleThrowable(e);
+        mSwiperefreshlayout.finishRefresh();
+        mSwiperefreshlayout.finishLoadMore();
     }
 
     @Override
@@ -202,6 +214,7 @@ String title;
         // The list is cleared before the request goes out, so old rows vanish at once and the
         // first page replaces them.
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -338,7 +351,9 @@ String title;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getweixinreq(WXPayEntryActivity.respdo sucess) {
         // This handles the result that WeChat payment sends back through EventBus on the main
-        // thread. dingdanbean must still hold the order that was paid.
+        // thread. dingdanbean holds the order that was paid; a tab that started no payment has
+        // none and leaves the answer to the tab that did.
+        if (dingdanbean == null) return;
         if (sucess.isSuccess()) {
             zhifuchenggong_Activity.launch(mContext, dingdanbean.getOrderNum());
             mSwiperefreshlayout.autoRefresh();

@@ -26,8 +26,8 @@ public class cacheUtils {
         }
     }
     /**
-     * The two values are joined with an underscore, so an underscore inside either one splits into
-     * extra parts when read back.
+     * The two values are joined with an underscore; getzfb splits at the last one, so an account
+     * such as an email address may itself contain underscores.
      */
     public static void savezfb(String paypal,String realName) {
         try {
@@ -36,13 +36,13 @@ public class cacheUtils {
         }
     }
     /**
-     * Returns null when nothing is saved; otherwise the stored string split on every underscore,
-     * e.g. "a_b_c" gives three parts.
+     * Returns null when nothing is saved; otherwise the stored string split at its last underscore,
+     * e.g. "a_b_c" gives "a_b" and "c".
      */
     public static String[] getzfb() {
         String json =  spUtils.getString("tx_zfb");
         if (!TextUtils.isEmpty(json)){
-            return json.split("_");
+            return json.split("_(?=[^_]*$)");
         }
         return null;
     }
