@@ -1,7 +1,6 @@
 package com.dorrivik.healthwealthmall.myFragment;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -89,19 +88,11 @@ String title;
     @BindView(R.id.no_loading_lay)
     public NormalLvLoadingView mLoadingLay;
     /**
-     * type is sent as the "type" request parameter, so it chooses which orders this tab lists. It
-     * is also kept in the arguments, from which a fragment the system recreates takes it back.
+     * type is sent as the "type" request parameter, so it chooses which orders this tab lists.
      */
     public wodedingdan_fragment(int type, String title){
         this.title=title;
         this.type = type;
-        Bundle args = new Bundle();
-        args.putInt("type", type);
-        setArguments(args);
-    }
-
-    /** Used by the system when it recreates the fragment. */
-    public wodedingdan_fragment() {
     }
     @Override
     protected void onRightClickListener(View view) {
@@ -129,7 +120,6 @@ String title;
 
     @Override
     public void initView() {
-        type = getArguments().getInt("type");
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
