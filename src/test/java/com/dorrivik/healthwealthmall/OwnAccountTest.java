@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -227,6 +228,28 @@ public class OwnAccountTest {
         shadowOf(check).receiveResult(ask.intent, Activity.RESULT_OK, null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void theUpdateScreenRebuiltWhileTheUserAllowsInstallsTakesTheAnswerAndChecksAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        ActivityController<jianchagengxinActivity> screen = Robolectric.buildActivity(jianchagengxinActivity.class).setup();
+        tap(screen.get().findViewById(R.id.but1));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        tapInDialog("立即更新");
+        waitFor(() -> shadowOf(screen.get()).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult ask = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Activity check = screen.recreate().get();
+        shadowOf(check).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        tap(check.findViewById(R.id.but1));
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void tapInDialog(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        tap(found.get(0));
     }
 
     @Test

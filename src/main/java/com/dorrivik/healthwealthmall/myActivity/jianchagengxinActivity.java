@@ -152,8 +152,8 @@ public class jianchagengxinActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 10086 together with RESULT_OK resumes the install on the helper that
-        // daRe created.
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        // daRe created; a screen rebuilt meanwhile has none, and the user checks again.
+        if (requestCode == 10086 && resultCode == Activity.RESULT_OK && update != null) {
             update.insetapk();
         }
     }
