@@ -223,6 +223,28 @@ public class BriefingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scrollingTheMessagesWhileTheyReloadKeepsThem() {
+        for (int i = 1; i <= 10; i++) {
+            shop.server.sendNotice("通知" + i, "<p>通知内容" + i + "</p>");
+        }
+        cacheUtils.saveUid("1");
+        Activity messages = Robolectric.setupActivity(xiaoxi_list_Activity.class);
+        RecyclerView list = list(messages.getWindow().getDecorView());
+        ShopRule.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("通知10", text(row(list, 0), R.id.text3));
+        SmartRefreshLayout pull = messages.findViewById(R.id.refresh_lay);
+        shop.offline();
+        pull.autoRefresh();
+        ShadowLooper.idleMainLooper();
+        list.scrollBy(0, 3000);
+        ShopRule.settle();
+        shop.online();
+        pull.autoRefresh();
+        ShopRule.waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void aSharedLinkOpensTheBriefingForASignedInUser() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/details/?id=603"));
         Activity splash = Robolectric.buildActivity(welcome.class, link).setup().get();

@@ -259,6 +259,17 @@ public class OrdersTest {
     }
 
     @Test
+    public void refundOrdersThatFailedToLoadArePulledAgain() throws Exception {
+        api("dingdantuikuan?uid=1&orderId=502&reason=x");
+        shop.offline();
+        Activity refunds = open(() -> tuikuandingdan_Activity.launch(host));
+        shop.online();
+        RecyclerView list = refunds.findViewById(R.id.myrecycle);
+        ((SmartRefreshLayout) refunds.findViewById(R.id.refresh_lay)).autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void reviewAnOrderWithWordsAndPictures() {
         Activity centre = open(() -> pingjia_zhongxin_Activity.launch(host));
         tap(row(tab(centre, 0), 0).findViewById(R.id.but5));
@@ -307,6 +318,16 @@ public class OrdersTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("张健康|2"));
         assertTrue(texts(list).contains("给家里老人买的，煮粥很香。"));
+    }
+
+    @Test
+    public void reviewsThatFailedToLoadArePulledAgain() {
+        shop.offline();
+        Activity reviews = open(() -> pingjia_list_Activity.launch(host, "101"));
+        shop.online();
+        RecyclerView list = reviews.findViewById(R.id.myrecycle);
+        ((SmartRefreshLayout) reviews.findViewById(R.id.refresh_lay)).autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
     // ---------- rules and error paths ----------

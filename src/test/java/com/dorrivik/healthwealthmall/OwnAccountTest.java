@@ -48,6 +48,7 @@ import com.dorrivik.healthwealthmall.myActivity.loginActivity;
 import com.dorrivik.healthwealthmall.myActivity.wodefensi_Activity;
 import com.dorrivik.healthwealthmall.myActivity.wodeguanli_Activity;
 import com.dorrivik.healthwealthmall.myActivity.qianbao_Activity;
+import com.dorrivik.healthwealthmall.myActivity.qianbaomingxi_Activity;
 import com.dorrivik.healthwealthmall.myActivity.yaoqing_Activity;
 import com.dorrivik.healthwealthmall.myBean.userinfoBean;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -57,6 +58,7 @@ import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 import com.king.zxing.util.CodeUtils;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,6 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -161,6 +164,46 @@ public class OwnAccountTest {
         assertEquals("-120.00", row(history, 0, R.id.text2));
         assertEquals("380.00", row(history, 0, R.id.text4));
         assertEquals("下级消费获得（李财富）", row(history, 3, R.id.text1));
+    }
+
+    /** Ten more withdrawals: user 1's wallet history then holds 13 records, two pages. */
+    private void tenWithdrawals() {
+        for (int i = 0; i < 10; i++) {
+            ShoppingTest.api(shop, "tixian", "uid", "1", "type", "1", "money", "10", "account", "zfb@example.com", "realName", "张健康");
+        }
+        cacheUtils.saveUid("1");
+    }
+
+    @Test
+    public void aWalletPageThatFailedToLoadIsAskedForAgain() {
+        tenWithdrawals();
+        Activity history = Robolectric.setupActivity(qianbaomingxi_Activity.class);
+        RecyclerView list = history.findViewById(R.id.myrecycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout pull = history.findViewById(R.id.refresh_lay);
+        shop.offline();
+        pull.autoLoadMore();
+        settle();
+        shop.online();
+        pull.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void scrollingTheWalletHistoryWhileItReloadsKeepsIt() {
+        tenWithdrawals();
+        Activity history = Robolectric.setupActivity(qianbaomingxi_Activity.class);
+        RecyclerView list = history.findViewById(R.id.myrecycle);
+        assertEquals("提现到支付宝（审核中）", row(history, 0, R.id.text1));
+        SmartRefreshLayout pull = history.findViewById(R.id.refresh_lay);
+        shop.offline();
+        pull.autoRefresh();
+        ShadowLooper.idleMainLooper();
+        list.scrollBy(0, 2000);
+        settle();
+        shop.online();
+        pull.autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     private static void confirm() {

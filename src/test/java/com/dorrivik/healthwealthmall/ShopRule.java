@@ -55,6 +55,15 @@ public class ShopRule extends ExternalResource {
         server.stop();
     }
 
+    /** Points the app at a closed port, as a phone without network, until online(). */
+    public void offline() {
+        System.setProperty("shop.server", "http://127.0.0.1:1/");
+    }
+
+    public void online() {
+        System.setProperty("shop.server", server.baseUrl());
+    }
+
     /** Taps a view as a person would: after the screens' tap debounce, then lets the tap's work run. */
     public static void tap(View view) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

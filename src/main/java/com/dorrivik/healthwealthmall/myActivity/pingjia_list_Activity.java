@@ -111,6 +111,12 @@ public class pingjia_list_Activity extends BaseActivity implements OnRefreshLoad
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        // Steps back from the page that failed, so the next load-more asks for it again.
+        int page = mPageUtils.getCurrentPageForString() - 1;
+        mPageUtils.setFirstPage();
+        while (mPageUtils.getCurrentPageForString() < page) mPageUtils.nextPage();
     }
 
     @Override
@@ -143,6 +149,7 @@ public class pingjia_list_Activity extends BaseActivity implements OnRefreshLoad
         // A refresh clears the list and returns to the first page before the request, so daRe only
         // ever appends.
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

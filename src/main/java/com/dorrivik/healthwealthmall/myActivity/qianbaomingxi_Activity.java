@@ -61,6 +61,12 @@ public class qianbaomingxi_Activity extends BaseActivity implements OnRefreshLoa
     @Override
     public void showError(Throwable e, int index) {
         handleThrowable(e);
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        // Steps back from the page that failed, so the next load-more asks for it again.
+        int page = mPageUtils.getCurrentPageForString() - 1;
+        mPageUtils.setFirstPage();
+        while (mPageUtils.getCurrentPageForString() < page) mPageUtils.nextPage();
     }
 
     @Override
@@ -136,9 +142,9 @@ public class qianbaomingxi_Activity extends BaseActivity implements OnRefreshLoa
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();//每次刷新，更新第一页
-        // Cleared before the request; the list stays empty until daRe fills it and notifies the
-        // adapter.
+        // Cleared before the request; the list stays empty until daRe fills it.
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

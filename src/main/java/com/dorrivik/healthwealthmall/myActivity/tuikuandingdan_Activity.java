@@ -122,6 +122,15 @@ public class tuikuandingdan_Activity extends BaseActivity implements OnRefreshLo
     @Override
     public void showError(Throwable e, int code) {
         handleThrowable(e);
+        // Code 1 is the list request: its spinner ends, and the next load-more asks for the page
+        // that failed again.
+        if (code == 1) {
+            mSwiperefreshlayout.finishLoadMore();
+            mSwiperefreshlayout.finishRefresh();
+            int page = mPageUtils.getCurrentPageForString() - 1;
+            mPageUtils.setFirstPage();
+            while (mPageUtils.getCurrentPageForString() < page) mPageUtils.nextPage();
+        }
     }
 
     @Override
@@ -155,12 +164,13 @@ public class tuikuandingdan_Activity extends BaseActivity implements OnRefreshLo
         // The list is cleared before the request is sent, so the old rows disappear even if the
         // reload fails.
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
     public void postData() {
         HashMap<String, String> maps = Utils.getmp("nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount", "" + pageSize, "type", "4", "uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "dingdanlist", maps, "daRe", false);
+        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "dingdanlist", maps, "daRe", false, 1);
     }
 
     public void daRe(BaseObjectBean<BaseListBean<dingdanBean>> data) {
@@ -168,8 +178,9 @@ public class tuikuandingdan_Activity extends BaseActivity implements OnRefreshLo
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Page count is the total rounded up: 25 items at 10 per page gives 2 + 1 = 3 pages, and
-        // 20 gives exactly 2. This reads getData() before the null check below.
-        maxpage = data.getData().getCount() / pageSize + (data.getData().getCount() % pageSize > 0 ? 1 : 0);
+        // 20 gives exactly 2.
+        if (data.getData() != null)
+            maxpage = data.getData().getCount() / pageSize + (data.getData().getCount() % pageSize > 0 ? 1 : 0);
         if (data.getData() != null) {
             if (data.getData().getList().size()>0){
                 for (dingdanBean info : data.getData().getList()) {

@@ -116,6 +116,12 @@ public class wodeguanli_Activity extends BaseActivity implements OnRefreshLoadMo
     @Override
     public void showError(Throwable msg, int errorCode) {
         handleThrowable(msg);
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        // Steps back from the page that failed, so the next load-more asks for it again.
+        int page = mPageUtils.getCurrentPageForString() - 1;
+        mPageUtils.setFirstPage();
+        while (mPageUtils.getCurrentPageForString() < page) mPageUtils.nextPage();
     }
 
     @Override
@@ -152,6 +158,7 @@ public class wodeguanli_Activity extends BaseActivity implements OnRefreshLoadMo
         // the data rather than appending to it.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -171,14 +178,15 @@ public class wodeguanli_Activity extends BaseActivity implements OnRefreshLoadMo
     public void daRe(BaseObjectBean<BaseListBean<guanli_fensi_Bean>> data) {
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        if (data.getData().getCount() > 0) {
+        if (data.getData() != null && data.getData().getCount() > 0) {
             // The title is updated only for a positive count, so a count of 0 keeps the previous
             // title.
             titlebar.setTitle("管理（" + data.getData().getCount() + "）");
         }
         // Rounds up. For example, a count of 25 with pageSize 10 gives 2 + 1 = 3 pages, and a
         // count of 0 gives 0.
-        maxpage = data.getData().getCount() / pageSize + (data.getData().getCount() % pageSize > 0 ? 1 : 0);
+        if (data.getData() != null)
+            maxpage = data.getData().getCount() / pageSize + (data.getData().getCount() % pageSize > 0 ? 1 : 0);
         if (data.getData() != null && data.getData().getList().size() > 0) {
             for (guanli_fensi_Bean bean : data.getData().getList()) {
                 // Skips items already in the list, using the bean's equals.

@@ -133,6 +133,15 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void showError(Throwable e, int errorType) {
         handleThrowable(e);
+        // Type 1 is the list request: its spinner ends, and the next load-more asks for the page
+        // that failed again.
+        if (errorType == 1) {
+            mSwiperefreshlayout.finishLoadMore();
+            mSwiperefreshlayout.finishRefresh();
+            int page = mPageUtils.getCurrentPageForString() - 1;
+            mPageUtils.setFirstPage();
+            while (mPageUtils.getCurrentPageForString() < page) mPageUtils.nextPage();
+        }
     }
 
     @Override
@@ -165,13 +174,14 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
         // mixing in.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
     public void postData() {
         HashMap<String, String> map = Utils.getmp("nowPage", mPageUtils.getCurrentPageForString() + "", "pageCount", "" + pageSize,
                 "uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "xiaoxiList", map, "daRe", false);
+        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "xiaoxiList", map, "daRe", false, 1);
     }
 
     /**
