@@ -1,6 +1,7 @@
 package com.dorrivik.healthwealthmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +186,7 @@ public class BriefingsTest {
         assertEquals(View.GONE, search.findViewById(R.id.search_line).getVisibility());
         ((SearchView) search.findViewById(R.id.searchinput)).setQuery("", false);
         assertEquals(0, history.getAdapter().getItemCount());
+        assertFalse(search.findViewById(R.id.text2).isShown());
     }
 
     @Test

@@ -277,5 +277,7 @@ public class ShoppingTest {
         assertEquals(View.GONE, s.findViewById(R.id.search_line).getVisibility());
         assertEquals(0, cacheUtils.getSearch().size());
         assertEquals(0, history.getAdapter().getItemCount());
+        ((SearchView) s.findViewById(R.id.searchinput)).setQuery("", false);
+        assertFalse(s.findViewById(R.id.text2).isShown());
     }
 }

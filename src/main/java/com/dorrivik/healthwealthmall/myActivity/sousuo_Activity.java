@@ -207,10 +207,11 @@ public class sousuo_Activity extends BaseActivity implements BaseQuickAdapter.On
             return;
         }
         if (view.getId() == R.id.dell) {
-            // Clears the stored history and its grid.
+            // Clears the stored history, its grid and its heading.
             cacheUtils.clearSearch();
             adapter1.setNewData(null);
             search_line.setVisibility(LinearLayout.GONE);
+            text2.setVisibility(View.GONE);
         }
     }
 

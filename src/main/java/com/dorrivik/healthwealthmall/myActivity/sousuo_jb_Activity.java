@@ -202,10 +202,11 @@ public class sousuo_jb_Activity extends BaseActivity implements BaseQuickAdapter
             return;
         }
         if (view.getId() == R.id.dell) {
-            // Clears only the second history store and its grid.
+            // Clears only the second history store, its grid and its heading.
             cacheUtils.clearSearch2();
             adapter1.setNewData(null);
             search_line.setVisibility(LinearLayout.GONE);
+            text2.setVisibility(View.GONE);
         }
     }
 
