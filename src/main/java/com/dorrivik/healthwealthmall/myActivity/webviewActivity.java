@@ -16,6 +16,7 @@ import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.xieyiBean;
 import com.dorrivik.healthwealthmall.presenter.myPresenter;
+import com.dorrivik.healthwealthmall.utils.HtmlUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 
 public class webviewActivity extends BaseActivity {
@@ -71,7 +72,7 @@ public class webviewActivity extends BaseActivity {
                 webview.loadUrl(url);
 
             } else {
-                webview.loadData(content, "text/html", "UTF-8");
+                webview.loadData(HtmlUtils.getNewContent(content), "text/html", "UTF-8");
             }
 
         }
@@ -140,7 +141,7 @@ public class webviewActivity extends BaseActivity {
 
     public void daRe(BaseObjectBean<xieyiBean> bean) {
         titlebar.setTitle(bean.getData().getTitle());
-        webview.loadData(bean.getData().getDetail(), "text/html", "UTF-8");
+        webview.loadData(HtmlUtils.getNewContent(bean.getData().getDetail()), "text/html", "UTF-8");
     }
 
     @Override
