@@ -153,9 +153,9 @@ public class pingjia_add_Activity extends BaseActivity {
         adapter.setOnItemDeleteClickListener(new GridImageAdapter.OnItemDeleteClickListener() {
             @Override
             public void onItemDeleteClick(int position) {
-                // Assumes upImgList holds the uploaded URLs in the same order as selectList. If an
-                // upload is still pending, the position may not match or may be out of range.
-                if (upImgList.size() > 0) {
+                // upImgList holds the uploaded URLs in the same order as selectList; a picture
+                // whose upload has not returned has no URL there yet.
+                if (position < upImgList.size()) {
                     upImgList.remove(position);
                 }
             }
