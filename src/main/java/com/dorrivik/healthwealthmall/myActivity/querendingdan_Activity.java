@@ -306,6 +306,7 @@ public class querendingdan_Activity extends BaseActivity {
                 api.sendReq(req);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast(this, "支付失败");
             }
         } else {//支付宝
             String payInfo = bean.getData().getBody().toString();

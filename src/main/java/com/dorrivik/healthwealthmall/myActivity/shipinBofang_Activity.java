@@ -36,13 +36,14 @@ public class shipinBofang_Activity extends BaseActivity {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
         url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
-            // finish() only schedules closing, so initData can still run with an empty url.
+            // finish() only schedules closing; initData still runs and stops at the empty url.
             finish();
         }
     }
 
     @Override
     public void initData() {
+        if (TextUtils.isEmpty(url)) return;
         jz_video.setUp(url, "");
         // Poster is the frame at 4,000,000 microseconds, i.e. 4 seconds into the video, cropped to
         // fill.

@@ -86,8 +86,10 @@ public class yindao_Activity extends BaseActivity {
                     v2.setBackgroundResource(R.drawable.yd_y1);
                     v3.setBackgroundResource(R.drawable.yd_y2);
                     // Selecting page 2 queues a 1500 ms jump to login; swiping back to it queues
-                    // another, since nothing cancels the earlier one.
+                    // another. A jump does nothing once the screen is finishing, so login opens
+                    // once, and not at all after Back.
                     new Handler().postDelayed(() -> {
+                        if (yindao_Activity.this.isFinishing()) return;
                         loginActivity.launch(yindao_Activity.this);
                         yindao_Activity.this.finish();
                     }, 1500);
