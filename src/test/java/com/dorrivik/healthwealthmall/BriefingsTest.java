@@ -1,6 +1,7 @@
 package com.dorrivik.healthwealthmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +186,7 @@ public class BriefingsTest {
         assertEquals(View.GONE, search.findViewById(R.id.search_line).getVisibility());
         ((SearchView) search.findViewById(R.id.searchinput)).setQuery("", false);
         assertEquals(0, history.getAdapter().getItemCount());
+        assertFalse(search.findViewById(R.id.text2).isShown());
     }
 
     @Test
@@ -220,6 +222,28 @@ public class BriefingsTest {
 
         main.resume();
         ShopRule.waitFor(() -> tab.findViewById(R.id.point).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void scrollingTheMessagesWhileTheyReloadKeepsThem() {
+        for (int i = 1; i <= 10; i++) {
+            shop.server.sendNotice("通知" + i, "<p>通知内容" + i + "</p>");
+        }
+        cacheUtils.saveUid("1");
+        Activity messages = Robolectric.setupActivity(xiaoxi_list_Activity.class);
+        RecyclerView list = list(messages.getWindow().getDecorView());
+        ShopRule.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("通知10", text(row(list, 0), R.id.text3));
+        SmartRefreshLayout pull = messages.findViewById(R.id.refresh_lay);
+        shop.offline();
+        pull.autoRefresh();
+        ShadowLooper.idleMainLooper();
+        list.scrollBy(0, 3000);
+        ShopRule.settle();
+        shop.online();
+        pull.autoRefresh();
+        ShopRule.waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test

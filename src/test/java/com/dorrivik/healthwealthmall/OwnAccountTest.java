@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -48,6 +49,7 @@ import com.dorrivik.healthwealthmall.myActivity.loginActivity;
 import com.dorrivik.healthwealthmall.myActivity.wodefensi_Activity;
 import com.dorrivik.healthwealthmall.myActivity.wodeguanli_Activity;
 import com.dorrivik.healthwealthmall.myActivity.qianbao_Activity;
+import com.dorrivik.healthwealthmall.myActivity.qianbaomingxi_Activity;
 import com.dorrivik.healthwealthmall.myActivity.yaoqing_Activity;
 import com.dorrivik.healthwealthmall.myBean.userinfoBean;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -182,6 +184,46 @@ public class OwnAccountTest {
         assertEquals("张健康", text(again, R.id.ed3));
     }
 
+    /** Ten more withdrawals: user 1's wallet history then holds 13 records, two pages. */
+    private void tenWithdrawals() {
+        for (int i = 0; i < 10; i++) {
+            ShoppingTest.api(shop, "tixian", "uid", "1", "type", "1", "money", "10", "account", "zfb@example.com", "realName", "张健康");
+        }
+        cacheUtils.saveUid("1");
+    }
+
+    @Test
+    public void aWalletPageThatFailedToLoadIsAskedForAgain() {
+        tenWithdrawals();
+        Activity history = Robolectric.setupActivity(qianbaomingxi_Activity.class);
+        RecyclerView list = history.findViewById(R.id.myrecycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout pull = history.findViewById(R.id.refresh_lay);
+        shop.offline();
+        pull.autoLoadMore();
+        settle();
+        shop.online();
+        pull.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void scrollingTheWalletHistoryWhileItReloadsKeepsIt() {
+        tenWithdrawals();
+        Activity history = Robolectric.setupActivity(qianbaomingxi_Activity.class);
+        RecyclerView list = history.findViewById(R.id.myrecycle);
+        assertEquals("提现到支付宝（审核中）", row(history, 0, R.id.text1));
+        SmartRefreshLayout pull = history.findViewById(R.id.refresh_lay);
+        shop.offline();
+        pull.autoRefresh();
+        ShadowLooper.idleMainLooper();
+        list.scrollBy(0, 2000);
+        settle();
+        shop.online();
+        pull.autoRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -247,6 +289,28 @@ public class OwnAccountTest {
         shadowOf(check).receiveResult(ask.intent, Activity.RESULT_OK, null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void theUpdateScreenRebuiltWhileTheUserAllowsInstallsTakesTheAnswerAndChecksAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        ActivityController<jianchagengxinActivity> screen = Robolectric.buildActivity(jianchagengxinActivity.class).setup();
+        tap(screen.get().findViewById(R.id.but1));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        tapInDialog("立即更新");
+        waitFor(() -> shadowOf(screen.get()).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult ask = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Activity check = screen.recreate().get();
+        shadowOf(check).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        tap(check.findViewById(R.id.but1));
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void tapInDialog(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        tap(found.get(0));
     }
 
     @Test
