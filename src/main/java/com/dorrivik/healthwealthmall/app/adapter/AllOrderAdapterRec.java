@@ -148,7 +148,7 @@ public class AllOrderAdapterRec extends RecyclerView.Adapter<AllOrderAdapterRec.
     private void submit(String orderId) {
         ProgressDialogs.showProgressDialog(context.getActivity(), "");
         String json = "{\"cmd\":\"confirmeceipt\",\"uid\":\"" + MyApplication.uId + "\",\"orderId\":\"" + orderId + "\"}";
-        OkHttpUtils.post().url("http://203.0.113.10/service.action?").addParams("json", json).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10/service.action?").addParams("json", json).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

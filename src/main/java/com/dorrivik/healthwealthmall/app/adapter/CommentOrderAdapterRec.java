@@ -183,7 +183,7 @@ public class CommentOrderAdapterRec extends RecyclerView.Adapter<CommentOrderAda
             return;
         }
         ProgressDialogs.showProgressDialog(context.getActivity(),"");
-        OkHttpUtils.post().url("http://203.0.113.1/service.action?").addParams("json", json).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.1/service.action?").addParams("json", json).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

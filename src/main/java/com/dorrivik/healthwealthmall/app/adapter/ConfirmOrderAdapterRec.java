@@ -182,7 +182,7 @@ public class ConfirmOrderAdapterRec extends RecyclerView.Adapter<ConfirmOrderAda
             return;
         }
         ProgressDialogs.showProgressDialog(context.getActivity(),"");
-        OkHttpUtils.post().url("http://203.0.113.1/service.action?").addParams("json", json).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.1/service.action?").addParams("json", json).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

@@ -161,7 +161,7 @@ public class OrderAdapter extends BaseAdapter {
             return;
         }
         ProgressDialogs.showProgressDialog(context, "");
-        OkHttpUtils.post().url("http://203.0.113.10/service.action?").addParams("json", json).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10/service.action?").addParams("json", json).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

@@ -160,7 +160,7 @@ public class OrderAdapterRec extends RecyclerView.Adapter<OrderAdapterRec.MyView
             return;
         }
         ProgressDialogs.showProgressDialog(context, "");
-        OkHttpUtils.post().url("http://203.0.113.10/service.action?").addParams("json", json2 ).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10/service.action?").addParams("json", json2 ).build().execute(new StrCallback() {
 
             @Override
             public void onResponse(String s, int i) {
