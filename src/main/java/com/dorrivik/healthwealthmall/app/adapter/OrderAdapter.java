@@ -81,6 +81,9 @@ public class OrderAdapter extends BaseAdapter {
         } else if (list.get(i).orderState.equals("2")) {//待收货
             holder.txt_status.setText("待收货");
             holder.ll.setVisibility(View.VISIBLE);
+            // recycled rows may still carry the "to comment" state
+            holder.txt_agree.setVisibility(View.VISIBLE);
+            holder.txt_refund.setText("申请退款");
         } else if (list.get(i).orderState.equals("3")) {//待评价
             holder.ll.setVisibility(View.VISIBLE);
             holder.txt_agree.setVisibility(View.GONE);

@@ -62,6 +62,9 @@ public class OrderAdapterRec extends RecyclerView.Adapter<OrderAdapterRec.MyView
         } else if (list.get(i).orderState.equals("2")) {
             holder.txt_status.setText("待收货");
             holder.ll.setVisibility(View.VISIBLE);
+            // recycled rows may still carry the "to comment" state
+            holder.txt_agree.setVisibility(View.VISIBLE);
+            holder.txt_refund.setText("申请退款");
         } else if (list.get(i).orderState.equals("3")) {
             holder.ll.setVisibility(View.VISIBLE);
             holder.txt_agree.setVisibility(View.GONE);
