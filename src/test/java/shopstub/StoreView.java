@@ -78,4 +78,18 @@ public final class StoreView {
             }
         }
     }
+
+    /** A bulletin from the back office with no pictures. */
+    public static void addBulletin(ShopServer s, String title, String detail) {
+        synchronized (s.store) {
+            Store.Bulletin b = new Store.Bulletin();
+            b.id = s.store.newId(); b.title = title; b.detail = detail; b.createDate = Store.now(); b.pics = new ArrayList<>();
+            s.store.bulletins.put(b.id, b);
+        }
+    }
+
+    /** The back office takes every bulletin down. */
+    public static void clearBulletins(ShopServer s) {
+        synchronized (s.store) { s.store.bulletins.clear(); }
+    }
 }

@@ -2,10 +2,13 @@ package com.dorrivik.healthwealthmall;
 
 import static com.dorrivik.healthwealthmall.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -18,6 +21,7 @@ import com.dorrivik.healthwealthmall.myActivity.webviewActivity;
 import com.dorrivik.healthwealthmall.myActivity.wodedingdan_Activity;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
 import com.ybao.pullrefreshview.layout.BaseFooterView;
+import com.ybao.pullrefreshview.layout.BaseHeaderView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 import shopstub.StoreView;
 
@@ -68,6 +75,9 @@ public class OtherShopTest {
         see(buy, "|上海市上海市浦东新区世纪大道200号|");
         type(buy, R.id.et_content, "周末送");
         tap(buy, R.id.tv_submit);
+        // the order's total is the price of both units
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("json");
+        assertTrue(sent.get(sent.size() - 1).msg, sent.get(sent.size() - 1).msg.contains("\"oderAllPrice\":\"256.00\""));
         until(() -> shadowOf(buy).peekNextStartedActivity() != null, () -> "bought");
         PayActivity pay = next(buy, PayActivity.class);
         see(pay, "|￥256.00|");
@@ -90,7 +100,12 @@ public class OtherShopTest {
         // one price per goods: a buyer who is no VIP pays the price the goods page shows
         cacheUtils.saveUid("2");
         StoreView.setBalance(shop.server, "2", 300);
-        GoodInfoActivity member = open(GoodInfoActivity.class, "id", "201", "title", "");
+        GoodInfoActivity member;
+        synchronized (ShopRule.get(shop.server, "store")) { // the goods' details have not come yet
+            member = open(GoodInfoActivity.class, "id", "201", "title", "");
+            tap(member, R.id.tv_plus);
+            tap(member, R.id.tv_reduce);
+        }
         see(member, "|￥299.00|");
         tap(member, R.id.tv_buy);
         GoodBuyActivity one = next(member, GoodBuyActivity.class);
@@ -160,6 +175,12 @@ public class OtherShopTest {
         type(refund, R.id.et, "不想要了");
         refund.findViewById(R.id.iv_image).performClick();
         pickPhotos(refund, 2);
+        // the add button's cell, used again for a photo, shows the photo with its delete button
+        GridView photos = refund.findViewById(R.id.gv_image);
+        View cell = photos.getAdapter().getView(1, photos.getAdapter().getView(0, null, photos), photos);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.tv_delete).getVisibility());
+        cell.findViewById(R.id.iv_image).performClick();
+        assertNull(shadowOf(refund).getNextStartedActivity());
         tap(refund, R.id.tv_right);
         toast("退款申请已提交");
         assertEquals(4, StoreView.status(shop.server, "502"));
@@ -189,5 +210,18 @@ public class OtherShopTest {
         see(goods, "|评价9|");
         loadMore(goods);
         see(goods, "|杂粮很新鲜，包装也很用心，会回购。|");
+    }
+
+    @Test
+    public void bulletinsWithoutPicturesAndAnEmptyBoard() {
+        StoreView.addBulletin(shop.server, "停水通知", "周二上午仓库停水，发货顺延。");
+        see(host(new TabSummaryReportFragment()), "|停水通知|周二上午仓库停水，发货顺延。|");
+        Activity view = host(new TabSummaryViewFragment());
+        touch(view, "停水通知");
+        next(view, webviewActivity.class);
+        StoreView.clearBulletins(shop.server);
+        BaseHeaderView header = view.findViewById(R.id.head_view);
+        header.startRefresh();
+        until(() -> header.getState() == BaseHeaderView.NONE, () -> "the refresh ends");
     }
 }

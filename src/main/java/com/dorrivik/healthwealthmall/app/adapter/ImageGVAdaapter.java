@@ -72,6 +72,10 @@ public class ImageGVAdaapter extends BaseAdapter {
             holder.iv_del.setVisibility(View.GONE);
         } else {
             holder.image.setImageBitmap(ImageUtil.getBitmapFromPath2(list.get(i)));
+            // a recycled cell may still be set up as the add button
+            holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            holder.iv_del.setVisibility(View.VISIBLE);
+            holder.image.setOnClickListener(null);
         }
         if (i == 0) {
             holder.image.setOnClickListener(new View.OnClickListener() {

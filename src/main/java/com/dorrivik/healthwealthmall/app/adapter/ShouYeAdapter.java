@@ -36,6 +36,8 @@ public class ShouYeAdapter extends RecyclerView.Adapter<ShouYeAdapter.MyViewHold
         holder.txt_commodityTitle.setText(list.get(position).commodityTitle);
         if (!TextUtils.isEmpty(list.get(position).commodityPrice)){
             holder.txt_commodityPrice.setText("￥" + list.get(position).commodityPrice);
+        } else {
+            holder.txt_commodityPrice.setText("");
         }
         holder.txt_commodityDetail.setText(list.get(position).commodityDetail);
     }

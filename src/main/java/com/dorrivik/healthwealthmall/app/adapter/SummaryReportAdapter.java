@@ -35,7 +35,7 @@ public class SummaryReportAdapter extends RecyclerView.Adapter<SummaryReportAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ImageLoader.getInstance().displayImage(list.get(position).bulletinPics.get(0), holder.img_bulletinPic);
+        ImageLoader.getInstance().displayImage(list.get(position).bulletinPics.isEmpty() ? null : list.get(position).bulletinPics.get(0), holder.img_bulletinPic);
         holder.txt_bulletinTitle.setText(list.get(position).bulletinTitle);
         holder.txt_bulletinDetail.setText(list.get(position).bulletinDetail);
     }

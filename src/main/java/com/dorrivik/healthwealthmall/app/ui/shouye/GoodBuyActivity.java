@@ -118,7 +118,7 @@ public class GoodBuyActivity extends BaseActivity implements View.OnClickListene
     private void submit(String content){
         ProgressDialogs.showProgressDialog(this, "");
         // the user's message is quoted so that quotes or backslashes in it keep the request valid
-        String json = "{\"cmd\":\"buyCommodity\",\"uid\":\"" + MyApplication.uId + "\",\"commodityId\":\"" + id + "\",\"commodityBuyNum\":\"" + num + "\",\"receiverId\":\"" + receiverId + "\",\"oderAllPrice\":\"" + price + "\",\"leaveMessage\":" + JSONObject.quote(content) + "}";
+        String json = "{\"cmd\":\"buyCommodity\",\"uid\":\"" + MyApplication.uId + "\",\"commodityId\":\"" + id + "\",\"commodityBuyNum\":\"" + num + "\",\"receiverId\":\"" + receiverId + "\",\"oderAllPrice\":\"" + txt_total.getText().toString().substring(1) + "\",\"leaveMessage\":" + JSONObject.quote(content) + "}";
         Log.e("json", json);
         OkHttpUtils.post().url("http://203.0.113.1/service.action?").addParams("json", json).build().execute(new StrCallback() {
             @Override

@@ -139,7 +139,7 @@ public class GoodInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_plus://增加
                 goodNum = txt_num.getText().toString();
-                if (goodNum.equals(bean.commodityStock)) {
+                if (bean != null && goodNum.equals(bean.commodityStock)) {
                     ToastUtil.showToast("商品库存不足");
                 } else {
                     txt_num.setText(Integer.parseInt(goodNum) + 1 + "");

@@ -139,6 +139,7 @@ public class ShouYeFragment extends BaseFragment implements View.OnClickListener
                                 if(bean.commodityList != null){
                                     goodsList.clear();
                                     goodsList.addAll(bean.commodityList);
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (Exception e) {

@@ -114,6 +114,11 @@ public class TabSummaryReportFragment extends BaseFragment {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (onRefresh == 1) {
+                                recyclerView.refreshComplete();
+                            } else if (onRefresh == 2) {
+                                recyclerView.loadMoreComplete();
+                            }
                             ToastUtil.showToast(bean.resultNote);
                         }
                     }

@@ -76,7 +76,7 @@ public class TabSummaryViewFragment extends BaseFragment implements BaseHeaderVi
                 Bundle bundle=new Bundle();
                 bundle.putString("url",url);
                 bundle.putString("title",resultBean.bulletinList.get(i).bulletinTitle);
-                bundle.putString("image",resultBean.bulletinList.get(i).bulletinPics.get(0));
+                bundle.putString("image",resultBean.bulletinList.get(i).bulletinPics.isEmpty() ? null : resultBean.bulletinList.get(i).bulletinPics.get(0));
                 bundle.putString("flag","5");
                 MyApplication.openActivity(getActivity(), webviewActivity.class,bundle);
             }
@@ -162,6 +162,9 @@ public class TabSummaryViewFragment extends BaseFragment implements BaseHeaderVi
                                     mAdapter.notifyDataSetChanged();
                                     footerView.stopLoad();
                                 }
+                            } else {
+                                headerView.stopRefresh();
+                                footerView.stopLoad();
                             }
 
                         } else {
@@ -180,7 +183,7 @@ public class TabSummaryViewFragment extends BaseFragment implements BaseHeaderVi
             @Override
             public void run() {
                 page++;
-                if(bean != null && Integer.parseInt(bean.totalPage)>=page){
+                if(bean != null && bean.totalPage != null && Integer.parseInt(bean.totalPage)>=page){
                     getData();
                 }else{
                     Toast.makeText(getActivity(), "数据全部加载", Toast.LENGTH_SHORT).show();
