@@ -92,4 +92,14 @@ public final class StoreView {
     public static void clearBulletins(ShopServer s) {
         synchronized (s.store) { s.store.bulletins.clear(); }
     }
+
+    /** Members 成员1 to 成员count who registered with the inviter's code; the last one has no icon. */
+    public static void addInvitees(ShopServer s, String inviterId, int count) {
+        synchronized (s.store) {
+            for (int i = 1; i <= count; i++) {
+                Store.User u = s.store.register("1390000" + (1000 + i), "e10adc3949ba59abbe56e057f20f883e");
+                u.name = "成员" + i; u.inviterId = inviterId; u.icon = i < count ? "img/avatar-2.png" : "";
+            }
+        }
+    }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -149,6 +150,25 @@ public class OtherMineTest {
         see(next(centre, SecondTeamActivity.class), "|1|会员人数|0.00|消费总额|0.00|我的收益|王小福|");
         tap(centre, R.id.rl_wddl);
         next(centre, MyDLActivity.class);
+
+        // a longer team: the member without an icon shows the placeholder in a row that showed another member
+        StoreView.addInvitees(shop.server, "1", 8);
+        FirstTeamActivity team = open(FirstTeamActivity.class);
+        RecyclerView rows = team.findViewById(R.id.recyclerView);
+        see(team, "|李财富|");
+        until(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                ImageView icon = rows.getChildAt(i).findViewById(R.id.img_memberIcon);
+                if (icon != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.gerenxinxi) return false;
+            }
+            return true;
+        }, () -> "avatars");
+        for (int i = 0; i < 40 && rows.canScrollVertically(1); i++) {
+            rows.scrollBy(0, 40);
+            ShadowLooper.idleMainLooper();
+        }
+        ImageView none = row(team, "成员8").findViewById(R.id.img_memberIcon);
+        assertEquals(R.drawable.gerenxinxi, shadowOf(none.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -241,6 +261,13 @@ public class OtherMineTest {
         toast("删除成功");
         assertEquals(Arrays.asList("张健康 13800000001 浙江省杭州市西湖区 文三路200号",
                 "张健康 13800000001 上海市上海市浦东新区 世纪大道200号 *"), StoreView.addresses(shop.server, "1"));
+        // the default address deleted, the other one is made the default
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txt_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        until(() -> AddressActivity.addressList.size() == 1, () -> "deleted");
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox).performClick();
+        toast("设置成功");
+        see(list, "|张健康|13800000001|默认|浙江省杭州市西湖区文三路100号健康大厦8楼|");
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(7000, shadowOf(list).getResultCode());
         assertEquals("301", shadowOf(list).getResultIntent().getStringExtra("receiverId"));

@@ -137,8 +137,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
                             AddressActivity.addressList.remove(pos);
                             notifyDataSetChanged();
                         } else {
+                            for (AddressBean.AddressListBean address : AddressActivity.addressList) {
+                                address.isDefault = "0";
+                            }
                             AddressActivity.addressList.get(pos).isDefault="1";
-                            AddressActivity.addressList.get(Integer.parseInt(SharedPreferencesUtil.getSharePreStr(context,"pos"))).isDefault="0";
                             notifyDataSetChanged();
                         }
                     } else {

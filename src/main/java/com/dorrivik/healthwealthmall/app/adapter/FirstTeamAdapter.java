@@ -43,6 +43,9 @@ public class FirstTeamAdapter extends RecyclerView.Adapter<FirstTeamAdapter.MyVi
         if (!TextUtils.isEmpty(list.get(position).memberIcon)) {
 
             ImageLoader.getInstance().displayImage(list.get(position).memberIcon, holder.img_memberIcon, ImageFileUtil.getImageLoaderOptions(R.drawable.gerenxinxi));
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.img_memberIcon);
+            holder.img_memberIcon.setImageResource(R.drawable.gerenxinxi);
         }
     }
 

@@ -40,9 +40,14 @@ public class SecondTeamAdapter extends RecyclerView.Adapter<SecondTeamAdapter.My
         holder.txt_memberName.setText(list.get(position).memberName);
         if (!TextUtils.isEmpty(list.get(position).memberExpense)) {
             holder.txt_memberExpense.setText("消费额：" + list.get(position).memberExpense);
+        } else {
+            holder.txt_memberExpense.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).memberIcon)) {
             ImageLoader.getInstance().displayImage(list.get(position).memberIcon, holder.img_memberIcon, ImageFileUtil.getImageLoaderOptions(R.drawable.gerenxinxi));
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.img_memberIcon);
+            holder.img_memberIcon.setImageResource(R.drawable.gerenxinxi);
         }
     }
 
