@@ -81,6 +81,9 @@ public class OrderAdapter extends BaseAdapter {
         } else if (list.get(i).orderState.equals("2")) {//待收货
             holder.txt_status.setText("待收货");
             holder.ll.setVisibility(View.VISIBLE);
+            // recycled rows may still carry the "to comment" state
+            holder.txt_agree.setVisibility(View.VISIBLE);
+            holder.txt_refund.setText("申请退款");
         } else if (list.get(i).orderState.equals("3")) {//待评价
             holder.ll.setVisibility(View.VISIBLE);
             holder.txt_agree.setVisibility(View.GONE);
@@ -161,7 +164,7 @@ public class OrderAdapter extends BaseAdapter {
             return;
         }
         ProgressDialogs.showProgressDialog(context, "");
-        OkHttpUtils.post().url("http://203.0.113.10/service.action?").addParams("json", json).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10/service.action?").addParams("json", json).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
