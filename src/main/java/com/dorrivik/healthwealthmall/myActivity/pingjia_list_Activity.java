@@ -114,9 +114,7 @@ public class pingjia_list_Activity extends BaseActivity implements OnRefreshLoad
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Steps back from the page that failed, so the next load-more asks for it again.
-        int page = mPageUtils.getCurrentPageForString() - 1;
-        mPageUtils.setFirstPage();
-        while (mPageUtils.getCurrentPageForString() < page) mPageUtils.nextPage();
+        mPageUtils.prePage();
     }
 
     @Override

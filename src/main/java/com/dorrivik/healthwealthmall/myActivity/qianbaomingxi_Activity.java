@@ -64,9 +64,7 @@ public class qianbaomingxi_Activity extends BaseActivity implements OnRefreshLoa
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Steps back from the page that failed, so the next load-more asks for it again.
-        int page = mPageUtils.getCurrentPageForString() - 1;
-        mPageUtils.setFirstPage();
-        while (mPageUtils.getCurrentPageForString() < page) mPageUtils.nextPage();
+        mPageUtils.prePage();
     }
 
     @Override

@@ -127,9 +127,7 @@ public class tuikuandingdan_Activity extends BaseActivity implements OnRefreshLo
         if (code == 1) {
             mSwiperefreshlayout.finishLoadMore();
             mSwiperefreshlayout.finishRefresh();
-            int page = mPageUtils.getCurrentPageForString() - 1;
-            mPageUtils.setFirstPage();
-            while (mPageUtils.getCurrentPageForString() < page) mPageUtils.nextPage();
+            mPageUtils.prePage();
         }
     }
 

@@ -138,9 +138,7 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
         if (errorType == 1) {
             mSwiperefreshlayout.finishLoadMore();
             mSwiperefreshlayout.finishRefresh();
-            int page = mPageUtils.getCurrentPageForString() - 1;
-            mPageUtils.setFirstPage();
-            while (mPageUtils.getCurrentPageForString() < page) mPageUtils.nextPage();
+            mPageUtils.prePage();
         }
     }
 
