@@ -218,10 +218,10 @@ public class OtherMineTest {
         ListView list = agents.findViewById(R.id.list_workexam);
         until(() -> list.getCount() == 10, () -> "page 1");
         BaseFooterView footer = agents.findViewById(R.id.foot_view);
-        System.setProperty("shop.server", "http://127.0.0.1:1/");
+        shop.offline();
         footer.startLoad();
         until(() -> ShadowToast.getLatestToast() != null, () -> "the failed load");
-        System.setProperty("shop.server", shop.server.baseUrl());
+        shop.online();
         footer.startLoad();
         until(() -> list.getCount() == 11, () -> "page 2, " + list.getCount() + " shown");
     }
