@@ -281,13 +281,7 @@ public class OtherMineTest {
         AddAddressActivity add = next(list, AddAddressActivity.class);
         tap(add, R.id.tv_submit);
         toast("请输入姓名");
-        type(add, R.id.et_name, "王五");
-        type(add, R.id.et_phone, "13900000000");
-        type(add, R.id.et_address_1, "长安街1号");
-        tap(add, R.id.rl_address);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_confirm).performClick();
-        tap(add, R.id.tv_submit);
-        toast("添加成功");
+        addWangWu(add);
         assertTrue(add.isFinishing());
         book.pause().resume();
         see(list, "|王五|13900000000|北京市北京市东城区长安街1号|");
@@ -327,6 +321,17 @@ public class OtherMineTest {
         assertEquals(12, AddressActivity.addressList.size());
         tap(list, R.id.tv_right);
         AddAddressActivity add = next(list, AddAddressActivity.class);
+        addWangWu(add);
+        book.pause().resume();
+        until(() -> AddressActivity.addressList.size() != 12, () -> "the list again");
+        assertEquals(10, AddressActivity.addressList.size());
+        loadMore(list);
+        see(list, "|王五|13900000000|北京市北京市东城区长安街1号|");
+        assertEquals(13, AddressActivity.addressList.size());
+    }
+
+    /** Fills the new address form with 王五's address in Beijing and saves it. */
+    private static void addWangWu(AddAddressActivity add) {
         type(add, R.id.et_name, "王五");
         type(add, R.id.et_phone, "13900000000");
         type(add, R.id.et_address_1, "长安街1号");
@@ -334,11 +339,5 @@ public class OtherMineTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_confirm).performClick();
         tap(add, R.id.tv_submit);
         toast("添加成功");
-        book.pause().resume();
-        until(() -> AddressActivity.addressList.size() != 12, () -> "the list again");
-        assertEquals(10, AddressActivity.addressList.size());
-        loadMore(list);
-        see(list, "|王五|13900000000|北京市北京市东城区长安街1号|");
-        assertEquals(13, AddressActivity.addressList.size());
     }
 }
