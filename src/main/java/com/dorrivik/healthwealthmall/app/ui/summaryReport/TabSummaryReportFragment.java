@@ -107,19 +107,14 @@ public class TabSummaryReportFragment extends BaseFragment {
                             if (summaryReportList.size() == 0||totalPage==1){
                                 recyclerView.noMoreLoading();
                             }
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            if (onRefresh == 1) {
-                                recyclerView.refreshComplete();
-                            } else if (onRefresh == 2) {
-                                recyclerView.loadMoreComplete();
-                            }
                             ToastUtil.showToast(bean.resultNote);
+                        }
+                        if (onRefresh == 1) {
+                            recyclerView.refreshComplete();
+                        } else if (onRefresh == 2) {
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });
