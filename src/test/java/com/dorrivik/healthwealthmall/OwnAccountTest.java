@@ -187,7 +187,7 @@ public class OwnAccountTest {
     /** Ten more withdrawals: user 1's wallet history then holds 13 records, two pages. */
     private void tenWithdrawals() {
         for (int i = 0; i < 10; i++) {
-            ShoppingTest.api(shop, "tixian", "uid", "1", "type", "1", "money", "10", "account", "zfb@example.com", "realName", "张健康");
+            api(shop, "tixian", "uid", "1", "type", "1", "money", "10", "account", "zfb@example.com", "realName", "张健康");
         }
         cacheUtils.saveUid("1");
     }
@@ -385,7 +385,7 @@ public class OwnAccountTest {
         TabLayout tabs = fans.findViewById(R.id.tab_layout);
         waitFor(() -> tabText(tabs, 0).equals("直邀(2)"));
         SmartRefreshLayout refresh = fans.findViewById(R.id.refresh_lay);
-        shop.server.stop();
+        shop.offline();
         refresh.autoRefresh();
         settle();
         assertTrue(refresh.autoRefresh());

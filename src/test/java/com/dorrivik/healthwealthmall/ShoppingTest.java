@@ -154,7 +154,7 @@ public class ShoppingTest {
         RecyclerView all = main.findViewById(R.id.myrecycle2);
         assertEquals(10, all.getAdapter().getItemCount());
         SmartRefreshLayout refresh = main.findViewById(R.id.refresh_lay);
-        shop.server.stop();
+        shop.offline();
         refresh.autoLoadMore();
         settle();
         assertTrue(refresh.autoLoadMore());
