@@ -26,7 +26,7 @@ public class guanli_list_Adapter extends BaseQuickAdapter<guanli_fensi_Bean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, guanli_fensi_Bean item) {
-        ImageView img1 = (ImageView) helper.getView(R.id.img1);
+        ImageView img1 = helper.getView(R.id.img1);
         GlideUtils.loaderCircle(item.getIcon(),img1,R.mipmap.icon);
         helper.setText(R.id.text1,item.getRoleName());
         helper.setText(R.id.text2,item.getPhone());

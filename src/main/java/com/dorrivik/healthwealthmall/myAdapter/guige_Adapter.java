@@ -42,7 +42,7 @@ public class guige_Adapter extends BaseQuickAdapter<shangpinGuigeBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, shangpinGuigeBean item) {
-        TextView text1 = (TextView) helper.getView(R.id.text1);
+        TextView text1 = helper.getView(R.id.text1);
         if (xzdata != null && item.equals(xzdata)) {
             //选中状态
             text1.setBackgroundResource(R.drawable.bg_round_gg_bg1);

@@ -30,7 +30,7 @@ public class img_adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView img1 = (ImageView) helper.getView(R.id.img);
+        ImageView img1 = helper.getView(R.id.img);
         GlideUtils.loaderRound(item, img1);
 
         // Each tap rebuilds a LocalMedia list from every path in the current data, so the preview

@@ -53,7 +53,7 @@ public class jianbao_Adapter extends BaseQuickAdapter<jianbaoListBean, BaseViewH
     protected void convert(BaseViewHolder helper, jianbaoListBean item) {
         helper.setText(R.id.text1, item.getTitle());
         helper.setText(R.id.text2, item.getCreateDate());
-        RecyclerView myrecycle = (RecyclerView) helper.getView(R.id.myrecycle);
+        RecyclerView myrecycle = helper.getView(R.id.myrecycle);
         //复用的条目已有间距，不再重复添加
         if (myrecycle.getItemDecorationCount() == 0) {
             myrecycle.addItemDecoration(new SpaceItemDecoration(Utils.dp2px(mContext, 5), Utils.dp2px(mContext, 5)));
@@ -92,7 +92,7 @@ public class jianbao_Adapter extends BaseQuickAdapter<jianbaoListBean, BaseViewH
                 myrecycle.setVisibility(View.GONE);
             }
         }
-        LinearLayout fenxiang = (LinearLayout) helper.getView(R.id.fenxiang);
+        LinearLayout fenxiang = helper.getView(R.id.fenxiang);
         fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

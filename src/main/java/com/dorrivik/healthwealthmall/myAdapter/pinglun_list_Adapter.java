@@ -33,12 +33,12 @@ public class pinglun_list_Adapter extends BaseQuickAdapter<pinglunBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, pinglunBean item) {
-        ImageView img1 = (ImageView) helper.getView(R.id.img1);
+        ImageView img1 = helper.getView(R.id.img1);
         GlideUtils.loaderCircle(item.getUserIcon(), img1, R.mipmap.icon);
         helper.setText(R.id.text1, item.getUserName());
         helper.setText(R.id.text2, item.getCreateDate());
         helper.setText(R.id.text3, item.getContent());
-        RecyclerView myrecycle = (RecyclerView) helper.getView(R.id.myrecycle);
+        RecyclerView myrecycle = helper.getView(R.id.myrecycle);
         myrecycle.setLayoutManager(new GridLayoutManager(mContext, 3));
         // A new layout manager and adapter are set on every bind, so a recycled row shows only
         // this comment's images. For example, "a|b" gives two thumbnails, a string with no "|"

@@ -27,16 +27,16 @@ public class sousuoGoodsAdapter extends BaseQuickAdapter<goodsBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, goodsBean item) {
-        ImageView img1 = (ImageView) helper.getView(R.id.img1);
+        ImageView img1 = helper.getView(R.id.img1);
         GlideUtils.loaderRound(item.getIcon(),img1);
         helper.setText(R.id.text2,item.getName());
         helper.setText(R.id.text3,item.getLowPriceSku());
         helper.setText(R.id.text4,item.getSale());
-        TextView text5 = (TextView) helper.getView(R.id.text5);
+        TextView text5 = helper.getView(R.id.text5);
         // Applied on every bind, so each reused row shows the original price struck through.
         text5.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         text5.setText("￥" + item.getOriginalPrice());
-        LinearLayout lines2 = (LinearLayout) helper.getView(R.id.lines2);
+        LinearLayout lines2 = helper.getView(R.id.lines2);
         // text1 is written only when its row is visible, so a hidden row may still hold an older
         // description that cannot be seen.
         if (TextUtils.isEmpty(item.getDiscribe())){

@@ -32,7 +32,7 @@ public class tuikuan_list_Adapter extends BaseQuickAdapter<dingdanBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, dingdanBean item) {
-        RecyclerView myrecycle = (RecyclerView) helper.getView(R.id.myrecycle);
+        RecyclerView myrecycle = helper.getView(R.id.myrecycle);
         myrecycle.setLayoutManager(new LinearLayoutManager(mContext));
         // The value 1 is passed unchanged to dingdan_goods_Adapter along with the goods list.
         myrecycle.setAdapter(new dingdan_goods_Adapter(item.getYfOrderDetailList(), 1));
@@ -48,7 +48,7 @@ public class tuikuan_list_Adapter extends BaseQuickAdapter<dingdanBean, BaseView
         helper.setText(R.id.text1, item.gerefundStatusSr());
         // The refund price is passed through Utils.round and given a "￥" prefix.
         helper.setText(R.id.text2, "￥" + Utils.round(item.getRefundPrice()));
-        Button but1 = (Button) helper.getView(R.id.but1);
+        Button but1 = helper.getView(R.id.but1);
         if (item.getRefundStatus() == 0) {
             //可取消申请
             but1.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class tuikuanyuanyin_adapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        CheckBox check1 = (CheckBox) helper.getView(R.id.check1);
+        CheckBox check1 = helper.getView(R.id.check1);
         //先移除复用条目的旧监听，避免设置选中状态时改写选择
         check1.setOnCheckedChangeListener(null);
         check1.setChecked(item.equals(selectcon));

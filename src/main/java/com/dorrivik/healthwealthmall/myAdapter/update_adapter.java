@@ -49,8 +49,8 @@ public class update_adapter extends RecyclerView.Adapter<update_adapter.viewhold
 
         viewholder(View v) {
             super(v);
-            xh = (TextView) v.findViewById(R.id.xh);
-            nr = (TextView) v.findViewById(R.id.nr);
+            xh = v.findViewById(R.id.xh);
+            nr = v.findViewById(R.id.nr);
 
         }
     }

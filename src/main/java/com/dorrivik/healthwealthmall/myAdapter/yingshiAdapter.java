@@ -50,7 +50,7 @@ public class yingshiAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView img = (ImageView) helper.getView(R.id.img);
+        ImageView img = helper.getView(R.id.img);
         boolean video = isVideo(item);
         helper.getView(R.id.play).setVisibility(video ? View.VISIBLE : View.GONE);
         if (video) {

@@ -29,7 +29,6 @@ import com.dorrivik.healthwealthmall.myBean.BaseListBean;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.ReadBean;
 import com.dorrivik.healthwealthmall.myBean.jianbaoListBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -123,7 +122,7 @@ public class fragment3 extends BaseFragment implements OnRefreshLoadMoreListener
         // when the user returns from another screen; the trailing "readRe" matches the handler
         // below.
         super.onResume();
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "isRead", Utils.getmp("uid", cacheUtils.getUid()), "readRe");
+        mPresenter.urldata(new BaseObjectBean(), "isRead", Utils.getmp("uid", cacheUtils.getUid()), "readRe");
 
     }
 
@@ -197,7 +196,7 @@ public class fragment3 extends BaseFragment implements OnRefreshLoadMoreListener
      * name is the last argument.
      */
     public void postData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "jianbaoList", Utils.getmp("nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount", "" + pageSize), "daRe");
+        mPresenter.urldata(new BaseObjectBean(), "jianbaoList", Utils.getmp("nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount", "" + pageSize), "daRe");
     }
 
     public void daRe(BaseObjectBean<BaseListBean<jianbaoListBean>> data) {

@@ -36,7 +36,6 @@ import com.dorrivik.healthwealthmall.myBean.dingdantjBean;
 import com.dorrivik.healthwealthmall.myBean.gouwucheListBean;
 import com.dorrivik.healthwealthmall.myInterface.dia_log_interface;
 import com.dorrivik.healthwealthmall.myInterface.gouwuche_interface;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -104,7 +103,7 @@ public class fragment4 extends BaseFragment implements OnRefreshLoadMoreListener
             Utils.DiaLog(mContext, "确定删除？", "取消", "确定", new dia_log_interface() {
                 @Override
                 public void onQueding() {
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(), "gouwuchedell", Utils.getmp("ids", stringBuffer.toString()), "dellRe");
+                    mPresenter.urldata(new BaseResponse(), "gouwuchedell", Utils.getmp("ids", stringBuffer.toString()), "dellRe");
                 }
 
                 @Override
@@ -287,7 +286,7 @@ public class fragment4 extends BaseFragment implements OnRefreshLoadMoreListener
     }
 
     public void postData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "gouwucheList", Utils.getmp("uid", cacheUtils.getUid(), "nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount", "" + pageSize), "daRe");
+        mPresenter.urldata(new BaseObjectBean(), "gouwucheList", Utils.getmp("uid", cacheUtils.getUid(), "nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount", "" + pageSize), "daRe");
     }
 
     public void daRe(BaseObjectBean<BaseListBean<gouwucheListBean>> data) {
@@ -330,7 +329,7 @@ public class fragment4 extends BaseFragment implements OnRefreshLoadMoreListener
             // The requested amount is held in count while skuCount keeps the confirmed value. The
             // total therefore does not change until the server replies.
             bean.setCount(num);
-            ((myPresenter) mPresenter).urldata(new BaseResponse(), "gouwucheupdata", Utils.getmp("id", bean.getId(), "count", "" + num), "upnumRe", bean, true);
+            mPresenter.urldata(new BaseResponse(), "gouwucheupdata", Utils.getmp("id", bean.getId(), "count", "" + num), "upnumRe", bean, true);
 
         }
     }
@@ -340,7 +339,7 @@ public class fragment4 extends BaseFragment implements OnRefreshLoadMoreListener
         int num = bean.getSkuCount() + 1;
         // Unlike onJian, there is no upper limit checked here.
         bean.setCount(num);
-        ((myPresenter) mPresenter).urldata(new BaseResponse(), "gouwucheupdata", Utils.getmp("id", bean.getId(), "count", "" + num), "upnumRe", bean, true);
+        mPresenter.urldata(new BaseResponse(), "gouwucheupdata", Utils.getmp("id", bean.getId(), "count", "" + num), "upnumRe", bean, true);
 
     }
 

@@ -42,7 +42,6 @@ import com.dorrivik.healthwealthmall.myInterface.dia_log_interface;
 import com.dorrivik.healthwealthmall.myInterface.dingdan_list_interface;
 import com.dorrivik.healthwealthmall.myView.ButtomDialogView;
 import com.dorrivik.healthwealthmall.myView.NormalLvLoadingView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -214,7 +213,7 @@ String title;
                 "type",type+"",
                 "uid", cacheUtils.getUid()
         );
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "dingdanlist", map, "daRe", false);
+        mPresenter.urldata(new BaseObjectBean(), "dingdanlist", map, "daRe", false);
     }
 
     public void daRe(BaseObjectBean<BaseListBean<dingdanBean>> da) {
@@ -260,7 +259,7 @@ String title;
             }
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquxiao", Utils.getmp("id", item.getId()), "quxiaoRe");
+                mPresenter.urldata(new BaseResponse(), "dingdanquxiao", Utils.getmp("id", item.getId()), "quxiaoRe");
             }
         });
 
@@ -285,7 +284,7 @@ String title;
             }
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquerenshouhuo", Utils.getmp("id", item.getId()), "quxiaoRe");
+                mPresenter.urldata(new BaseResponse(), "dingdanquerenshouhuo", Utils.getmp("id", item.getId()), "quxiaoRe");
             }
         });
     }
@@ -303,7 +302,7 @@ String title;
             }
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquxiaotuikuan", Utils.getmp("id", item.getId()), "quxiaoRe");
+                mPresenter.urldata(new BaseResponse(), "dingdanquxiaotuikuan", Utils.getmp("id", item.getId()), "quxiaoRe");
             }
         });
     }
@@ -458,10 +457,10 @@ String title;
                 * */
                 if (check1.isChecked()) {
                     map.put("payType", "0");
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "zhifu", map, "zfRe", 0, true);
+                    mPresenter.urldata(new BaseObjectBean(), "zhifu", map, "zfRe", 0, true);
                 } else if (check2.isChecked()) {
                     map.put("payType", "1");
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "zhifu", map, "zfRe", 1, true);
+                    mPresenter.urldata(new BaseObjectBean(), "zhifu", map, "zfRe", 1, true);
                 }
 
             }

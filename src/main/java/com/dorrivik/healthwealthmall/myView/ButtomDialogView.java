@@ -70,8 +70,8 @@ public class ButtomDialogView extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         // Full width and content height; the attributes must be written back with setAttributes to
         // take effect.
-        lp.width = (int) (WindowManager.LayoutParams.MATCH_PARENT);
-        lp.height = (int) (WindowManager.LayoutParams.WRAP_CONTENT);
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
     }
 }

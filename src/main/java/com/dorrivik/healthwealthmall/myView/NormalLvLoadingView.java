@@ -60,8 +60,8 @@ public class NormalLvLoadingView extends LinearLayout {
 
         //初始化子View
         mProgressBar = findViewById(R.id.lay_lv_loading_pb);
-        mNullIconIv = (ImageView) findViewById(R.id.lay_lv_loading_tips_null_iv);
-        mNullTipsTv = (TextView) findViewById(R.id.lay_lv_loading_tips_null_tv);
+        mNullIconIv = findViewById(R.id.lay_lv_loading_tips_null_iv);
+        mNullTipsTv = findViewById(R.id.lay_lv_loading_tips_null_tv);
 
         //设置图标宽高
         if (iconWidth > 0 && iconHeight > 0) {

@@ -40,9 +40,9 @@ public class CityPopWindow extends PopupWindow implements View.OnClickListener, 
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
-        wheel_province = (WheelView) view.findViewById(R.id.wheel_province);
-        wheel_city = (WheelView) view.findViewById(R.id.wheel_city);
-        wheel_district = (WheelView) view.findViewById(R.id.wheel_district);
+        wheel_province = view.findViewById(R.id.wheel_province);
+        wheel_city = view.findViewById(R.id.wheel_city);
+        wheel_district = view.findViewById(R.id.wheel_district);
         view.findViewById(R.id.txt_cancel).setOnClickListener(this);
         view.findViewById(R.id.txt_confirm).setOnClickListener(this);
 
