@@ -39,23 +39,19 @@ public class NormalLvLoadingView extends LinearLayout {
         this(context, attrs, 0);
     }
 
-    /**
-     * The styleable is read by raw index, so these numbers must match the attribute order of
-     * R.styleable.NormalLvLoadingView.
-     */
     private void initView(AttributeSet attrs) {
         //设置布局内容
         inflate(mContext, R.layout.lay_lv_loading_tips, this);
 
         //设置自定义属性
         TypedArray ty = mContext.obtainStyledAttributes(attrs, R.styleable.NormalLvLoadingView);
-        mShowNullIcon = ty.getBoolean(6, mShowNullIcon);
-        Drawable nullIconDrawable = ty.getDrawable(1);
-        float iconWidth = ty.getDimension(2, 0);
-        float iconHeight = ty.getDimension(0, 0);
-        String tipsString = ty.getString(3);
-        float tipsTextSize = ty.getDimension(5, 0);
-        int tipsTextColor = ty.getColor(4, 0);
+        mShowNullIcon = ty.getBoolean(R.styleable.NormalLvLoadingView_showNullIcon, mShowNullIcon);
+        Drawable nullIconDrawable = ty.getDrawable(R.styleable.NormalLvLoadingView_nullIcon);
+        float iconWidth = ty.getDimension(R.styleable.NormalLvLoadingView_iconWidth, 0);
+        float iconHeight = ty.getDimension(R.styleable.NormalLvLoadingView_iconHeight, 0);
+        String tipsString = ty.getString(R.styleable.NormalLvLoadingView_tipsString);
+        float tipsTextSize = ty.getDimension(R.styleable.NormalLvLoadingView_tipsTextSize, 0);
+        int tipsTextColor = ty.getColor(R.styleable.NormalLvLoadingView_tipsTextColor, 0);
         ty.recycle();
 
         //初始化子View

@@ -39,7 +39,7 @@ public class ShapedImageView extends AppCompatImageView {
     private void init(Context context, AttributeSet attrs){
         if(attrs!=null){
             TypedArray typedArray= context.obtainStyledAttributes(attrs, R.styleable.ShapedImageView);
-            int radius= typedArray.getDimensionPixelSize(0,30);
+            int radius= typedArray.getDimensionPixelSize(R.styleable.ShapedImageView_shaped_radius,30);
             typedArray.recycle();
             rids=new float[8];
             rids[0]=radius;
