@@ -12,6 +12,7 @@ import com.hjq.bar.TitleBar;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myActivity.BaseActivity;
 import com.dorrivik.healthwealthmall.util.RAUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -127,15 +128,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp baseResp) {
         //type==5支付类型
         if (baseResp != null) {
-            // Type 5 is checked as the payment response; any other type, or a null response, is
-            // shown as a failure.
-            if (baseResp.getType() == 5) {
+            // Only a payment response is read; any other type, or a null response, is shown as a
+            // failure.
+            if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
                 int errCode = baseResp.errCode;
 
-                if (baseResp.errCode == 0) {//支付成功
+                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {//支付成功
                     updateDisplay(true,false);
-                } else if (-2 == errCode) {//支付取消
+                } else if (BaseResp.ErrCode.ERR_USER_CANCEL == errCode) {//支付取消
                     updateDisplay(false,true);
                 } else {//支付错误
                     updateDisplay(false,false);

@@ -1,6 +1,7 @@
 package com.qiyukf.nim.uikit.common.media.a;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -151,7 +152,7 @@ public abstract class a<T> {
         if (l) {
             k = MediaPlayer.create(c, R.raw.ysf_audio_end_tip);
             k.setLooping(false);
-            k.setAudioStreamType(3);
+            k.setAudioStreamType(AudioManager.STREAM_MUSIC);
             k.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public final void onCompletion(MediaPlayer mediaPlayer) {
