@@ -310,7 +310,7 @@ public class dingdanxiangqing_Activity extends BaseActivity {
 
 
 
-        text1.setText(dingdanbean.getstatusSr());
+        text1.setText(dingdanbean.getStatusSr());
         text2.setText(dingdanbean.getAddressName());
         text3.setText(dingdanbean.getAddressPhone());
         text4.setText(dingdanbean.getAddressDetail());

@@ -55,7 +55,7 @@ public class dingdan_list_Adapter extends BaseQuickAdapter<dingdanBean, BaseView
 
 
 
-        helper.setText(R.id.text1, item.getstatusSr());
+        helper.setText(R.id.text1, item.getStatusSr());
         helper.setText(R.id.text2, "￥" + Utils.round(item.getSum()));
 
         Button but1 = helper.getView(R.id.but1);

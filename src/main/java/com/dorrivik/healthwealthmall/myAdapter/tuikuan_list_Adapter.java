@@ -45,7 +45,7 @@ public class tuikuan_list_Adapter extends BaseQuickAdapter<dingdanBean, BaseView
                 return helper.itemView.onTouchEvent(event);  //触摸事件交给条目处理
             }
         });
-        helper.setText(R.id.text1, item.gerefundStatusSr());
+        helper.setText(R.id.text1, item.getRefundStatusSr());
         // The refund price is passed through Utils.round and given a "￥" prefix.
         helper.setText(R.id.text2, "￥" + Utils.round(item.getRefundPrice()));
         Button but1 = helper.getView(R.id.but1);

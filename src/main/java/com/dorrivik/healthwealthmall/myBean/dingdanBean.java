@@ -6,7 +6,6 @@ import java.util.List;
  * An order as listed and shown in detail.
  * status: 0 unpaid, 1 cancelled, 2 paid (to ship), 3 shipped, 4 refund requested, 6 received (to
  * review), 7 done; statusSr is its text. refundStatus 0 means the refund is still pending.
- * The two oddly spelt getters getstatusSr/gerefundStatusSr are the names the screens call.
  */
 public class dingdanBean {
     private String id;
@@ -47,7 +46,7 @@ public class dingdanBean {
         return status;
     }
 
-    public String getstatusSr() {
+    public String getStatusSr() {
         return statusSr;
     }
 
@@ -111,7 +110,7 @@ public class dingdanBean {
         return refundStatus;
     }
 
-    public String gerefundStatusSr() {
+    public String getRefundStatusSr() {
         return refundStatusSr;
     }
 
