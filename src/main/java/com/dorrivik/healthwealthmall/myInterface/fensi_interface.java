@@ -1,9 +1,9 @@
 package com.dorrivik.healthwealthmall.myInterface;
 
 /**
- * Receives two counts together in one call, so both displays can be refreshed at once.
+ * Receives the total count of one fan list together with the type of that list.
  */
 public interface fensi_interface {
 
-    void onsetnum( int tuijianNum,int couponsNum);
+    void onsetnum( int type,int count);
 }
