@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选择省市区的弹窗：三个滚轮（省、市、区），确定后回调 saveVycle(省, 市, 区)。
+ * 选择省市区的弹窗：三个滚轮（省、市、区），确定后回调 saveCity(省, 市, 区)。
  * 数据是下面的 CITY_TABLE（几个省市区）。
  */
 public class CityPopWindow extends PopupWindow implements View.OnClickListener, OnWheelChangedListener {
@@ -53,7 +53,7 @@ public class CityPopWindow extends PopupWindow implements View.OnClickListener, 
         updateCities();
     }
 
-    public void setOnCycleListener(PopInterface popInterface) {
+    public void setOnCityListener(PopInterface popInterface) {
         this.popInterface = popInterface;
     }
 
@@ -141,12 +141,12 @@ public class CityPopWindow extends PopupWindow implements View.OnClickListener, 
             String city = cities.isEmpty() ? "" : cities.get(wheel_city.getCurrentItem()).areaName;
             List<CityBean.countiesBean> counties = getCounties();
             String county = counties.isEmpty() ? "" : counties.get(wheel_district.getCurrentItem()).areaName;
-            popInterface.saveVycle(province, city, county);
+            popInterface.saveCity(province, city, county);
         }
         dismiss();
     }
 
     public interface PopInterface {
-        void saveVycle(String province, String city, String county);
+        void saveCity(String province, String city, String county);
     }
 }

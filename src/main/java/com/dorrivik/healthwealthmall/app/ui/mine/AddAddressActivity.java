@@ -72,7 +72,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 if (cityPopWindow == null) {
                     cityPopWindow = new CityPopWindow(this);
                 }
-                cityPopWindow.setOnCycleListener(this);
+                cityPopWindow.setOnCityListener(this);
                 if (!cityPopWindow.isShowing()) {
                     cityPopWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
@@ -133,7 +133,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void saveVycle(String provinces, String cities, String countys) {
+    public void saveCity(String provinces, String cities, String countys) {
         if (cityPopWindow.isShowing()) {
             cityPopWindow.dismiss();
         }

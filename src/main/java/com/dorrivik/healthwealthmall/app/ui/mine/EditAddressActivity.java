@@ -118,7 +118,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 if (cityPopWindow == null) {
                     cityPopWindow = new CityPopWindow(this);
                 }
-                cityPopWindow.setOnCycleListener(this);
+                cityPopWindow.setOnCityListener(this);
                 if (!cityPopWindow.isShowing()) {
                     cityPopWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
@@ -148,7 +148,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void saveVycle(String province, String city, String county) {
+    public void saveCity(String province, String city, String county) {
         if (cityPopWindow.isShowing()) {
             cityPopWindow.dismiss();
         }
