@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.dorrivik.healthwealthmall.R;
-import com.dorrivik.healthwealthmall.wheel.adapter.ListWheelAdapter;
-import com.dorrivik.healthwealthmall.wheel.adapter.ListWheelAdapter2;
-import com.dorrivik.healthwealthmall.wheel.adapter.ListWheelAdapter3;
+import com.dorrivik.healthwealthmall.wheel.adapter.CityWheelAdapter;
+import com.dorrivik.healthwealthmall.wheel.adapter.CountyWheelAdapter;
+import com.dorrivik.healthwealthmall.wheel.adapter.ProvinceWheelAdapter;
 import com.dorrivik.healthwealthmall.wheel.wheelview.OnWheelChangedListener;
 import com.dorrivik.healthwealthmall.wheel.wheelview.WheelView;
 
@@ -47,7 +47,7 @@ public class CityPopWindow extends PopupWindow implements View.OnClickListener, 
         view.findViewById(R.id.txt_confirm).setOnClickListener(this);
 
         provinceList = readCities();
-        wheel_province.setViewAdapter(new ListWheelAdapter(activity, provinceList));
+        wheel_province.setViewAdapter(new ProvinceWheelAdapter(activity, provinceList));
         wheel_province.addChangingListener(this);
         wheel_city.addChangingListener(this);
         updateCities();
@@ -113,14 +113,14 @@ public class CityPopWindow extends PopupWindow implements View.OnClickListener, 
 
     /** 换了省：市从第一个开始 */
     private void updateCities() {
-        wheel_city.setViewAdapter(new ListWheelAdapter2(activity, getCities()));
+        wheel_city.setViewAdapter(new CityWheelAdapter(activity, getCities()));
         wheel_city.setCurrentItem(0);
         updateCounties();
     }
 
     /** 换了市：区从第一个开始 */
     private void updateCounties() {
-        wheel_district.setViewAdapter(new ListWheelAdapter3(activity, getCounties()));
+        wheel_district.setViewAdapter(new CountyWheelAdapter(activity, getCounties()));
         wheel_district.setCurrentItem(0);
     }
 

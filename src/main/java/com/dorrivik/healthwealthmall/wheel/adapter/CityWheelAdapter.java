@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Wheel adapter showing each city's areaName. It keeps the given list itself, not a copy.
  */
-public class ListWheelAdapter2 extends AbstractWheelTextAdapter {
+public class CityWheelAdapter extends AbstractWheelTextAdapter {
    
     private List<CityBean.citiesBean> CategoryList;
 
     
-    public ListWheelAdapter2( Context context,List<CityBean.citiesBean> CategoryList){
+    public CityWheelAdapter( Context context,List<CityBean.citiesBean> CategoryList){
         super(context);
         this.CategoryList = CategoryList;
     }

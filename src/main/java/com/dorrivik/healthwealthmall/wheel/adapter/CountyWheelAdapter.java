@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Wheel adapter showing each county's areaName. It keeps the given list itself, not a copy.
  */
-public class ListWheelAdapter3 extends AbstractWheelTextAdapter {
+public class CountyWheelAdapter extends AbstractWheelTextAdapter {
 
     private List<CityBean.countiesBean> CategoryList;
 
 
-    public ListWheelAdapter3( Context context,List<CityBean.countiesBean> CategoryList){
+    public CountyWheelAdapter( Context context,List<CityBean.countiesBean> CategoryList){
         super(context);
         this.CategoryList = CategoryList;
     }

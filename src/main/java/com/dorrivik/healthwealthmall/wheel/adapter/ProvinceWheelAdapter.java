@@ -10,11 +10,11 @@ import java.util.List;
  * Wheel adapter showing each top-level area's areaName. It keeps the given list itself, not a
  * copy.
  */
-public class ListWheelAdapter extends AbstractWheelTextAdapter {
+public class ProvinceWheelAdapter extends AbstractWheelTextAdapter {
 
     private List<CityBean> CategoryList;
 
-    public ListWheelAdapter( Context context, List<CityBean> CategoryList) {
+    public ProvinceWheelAdapter( Context context, List<CityBean> CategoryList) {
         super(context);
 
         this.CategoryList = CategoryList;
