@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class CityWheelAdapter extends AbstractWheelTextAdapter {
    
-    private List<CityBean.citiesBean> CategoryList;
+    private List<CityBean.citiesBean> cities;
 
     
-    public CityWheelAdapter( Context context,List<CityBean.citiesBean> CategoryList){
+    public CityWheelAdapter( Context context,List<CityBean.citiesBean> cities){
         super(context);
-        this.CategoryList = CategoryList;
+        this.cities = cities;
     }
 
    
@@ -24,8 +24,8 @@ public class CityWheelAdapter extends AbstractWheelTextAdapter {
     public CharSequence getItemText(int index)
     {
         // An out-of-range index gives null instead of throwing.
-        if (index >= 0 && index < CategoryList.size()) {
-            CharSequence text = CategoryList.get(index).areaName;
+        if (index >= 0 && index < cities.size()) {
+            CharSequence text = cities.get(index).areaName;
             return text instanceof CharSequence ? (CharSequence) text : text.toString();
 
         }
@@ -36,6 +36,6 @@ public class CityWheelAdapter extends AbstractWheelTextAdapter {
     public int getItemsCount()
     {
         // The list must be non-null.
-        return CategoryList.size();
+        return cities.size();
     }
 }

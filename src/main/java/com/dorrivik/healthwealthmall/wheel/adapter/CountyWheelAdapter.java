@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class CountyWheelAdapter extends AbstractWheelTextAdapter {
 
-    private List<CityBean.countiesBean> CategoryList;
+    private List<CityBean.countiesBean> counties;
 
 
-    public CountyWheelAdapter( Context context,List<CityBean.countiesBean> CategoryList){
+    public CountyWheelAdapter( Context context,List<CityBean.countiesBean> counties){
         super(context);
-        this.CategoryList = CategoryList;
+        this.counties = counties;
     }
 
 
@@ -24,8 +24,8 @@ public class CountyWheelAdapter extends AbstractWheelTextAdapter {
     public CharSequence getItemText(int index)
     {
         // An out-of-range index gives null instead of throwing.
-        if (index >= 0 && index < CategoryList.size()) {
-            CharSequence text = CategoryList.get(index).areaName;
+        if (index >= 0 && index < counties.size()) {
+            CharSequence text = counties.get(index).areaName;
             return text instanceof CharSequence ? (CharSequence) text : text.toString();
 
         }
@@ -36,6 +36,6 @@ public class CountyWheelAdapter extends AbstractWheelTextAdapter {
     public int getItemsCount()
     {
         // The list must be non-null.
-        return CategoryList.size();
+        return counties.size();
     }
 }

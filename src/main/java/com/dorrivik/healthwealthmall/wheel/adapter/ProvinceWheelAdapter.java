@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class ProvinceWheelAdapter extends AbstractWheelTextAdapter {
 
-    private List<CityBean> CategoryList;
+    private List<CityBean> provinces;
 
-    public ProvinceWheelAdapter( Context context, List<CityBean> CategoryList) {
+    public ProvinceWheelAdapter( Context context, List<CityBean> provinces) {
         super(context);
 
-        this.CategoryList = CategoryList;
+        this.provinces = provinces;
     }
 
     @Override
     public CharSequence getItemText(int index) {
         // An out-of-range index gives null instead of throwing.
-        if (index >= 0 && index < CategoryList.size()) {
-            CharSequence text = CategoryList.get(index).areaName;
+        if (index >= 0 && index < provinces.size()) {
+            CharSequence text = provinces.get(index).areaName;
             return text instanceof CharSequence ? (CharSequence) text : text.toString();
 
         }
@@ -34,6 +34,6 @@ public class ProvinceWheelAdapter extends AbstractWheelTextAdapter {
     @Override
     public int getItemsCount() {
         // The list must be non-null.
-        return CategoryList.size();
+        return provinces.size();
     }
 }
