@@ -111,8 +111,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
      * below selectMax.
      */
     private boolean isShowAddItem(int position) {
-        int size = list.size() == 0 ? 0 : list.size();
-        return position == size;
+        return position == list.size();
     }
 
     @Override

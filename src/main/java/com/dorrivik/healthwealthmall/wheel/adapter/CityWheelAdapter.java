@@ -25,8 +25,7 @@ public class CityWheelAdapter extends AbstractWheelTextAdapter {
     {
         // An out-of-range index gives null instead of throwing.
         if (index >= 0 && index < cities.size()) {
-            CharSequence text = cities.get(index).areaName;
-            return text instanceof CharSequence ? (CharSequence) text : text.toString();
+            return cities.get(index).areaName;
 
         }
         return null;

@@ -25,8 +25,7 @@ public class CountyWheelAdapter extends AbstractWheelTextAdapter {
     {
         // An out-of-range index gives null instead of throwing.
         if (index >= 0 && index < counties.size()) {
-            CharSequence text = counties.get(index).areaName;
-            return text instanceof CharSequence ? (CharSequence) text : text.toString();
+            return counties.get(index).areaName;
 
         }
         return null;

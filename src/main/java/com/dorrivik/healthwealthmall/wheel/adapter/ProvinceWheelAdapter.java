@@ -24,8 +24,7 @@ public class ProvinceWheelAdapter extends AbstractWheelTextAdapter {
     public CharSequence getItemText(int index) {
         // An out-of-range index gives null instead of throwing.
         if (index >= 0 && index < provinces.size()) {
-            CharSequence text = provinces.get(index).areaName;
-            return text instanceof CharSequence ? (CharSequence) text : text.toString();
+            return provinces.get(index).areaName;
 
         }
         return null;

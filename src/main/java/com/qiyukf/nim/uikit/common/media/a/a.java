@@ -20,7 +20,7 @@ import java.util.List;
 public abstract class a<T> {
     protected boolean a = true;
     protected Context c;
-    protected final List<PlayStateListener> b = new ArrayList();
+    protected final List<PlayStateListener> b = new ArrayList<>();
     protected AudioPlayer d;
     public com.qiyukf.nim.uikit.common.media.a.b e;
     protected boolean f = false; // a seek to g is pending until the player is prepared
@@ -203,10 +203,9 @@ public abstract class a<T> {
         // Start is delayed; j becomes 1 right away so d() counts a scheduled start as active.
         h.postDelayed(i, delay);
         j = 1;
-        com.qiyukf.nim.uikit.common.media.a.b audioMessage2 = e;
         synchronized (b) {
             for (PlayStateListener listener : b) {
-                listener.a(audioMessage2);
+                listener.a(e);
             }
         }
         return true;
