@@ -133,7 +133,7 @@ public class fensi_fragment extends BaseFragment implements OnRefreshLoadMoreLis
             mPageUtils.nextPage();
             postData();
         } else {
-            com.dorrivik.healthwealthmall.util.ToastUtils.showToast(mContext, "没有更多了");
+            ToastUtils.showToast(mContext, "没有更多了");
             mSwiperefreshlayout.finishLoadMoreWithNoMoreData();
         }
     }

@@ -18,7 +18,7 @@ public class cacheUtils {
     private static SPUtils spUtils = SPUtils.getInstance("shop_sp_name");
 
 
-    public static void saveUserInfoBean(com.dorrivik.healthwealthmall.myBean.userinfoBean data) {
+    public static void saveUserInfoBean(userinfoBean data) {
         try {
             String json = new Gson().toJson(data);
             spUtils.put("UserInfoBean", json);
@@ -143,7 +143,7 @@ public class cacheUtils {
      * Returns null when no user is stored or the JSON cannot be parsed; callers must check before
      * use.
      */
-    public static com.dorrivik.healthwealthmall.myBean.userinfoBean getUserInfoBean() {
+    public static userinfoBean getUserInfoBean() {
         try {
             String saveUserInfoBean = spUtils.getString("UserInfoBean");
             return new Gson().fromJson(saveUserInfoBean, userinfoBean.class);
