@@ -154,7 +154,7 @@ public class jianchagengxinActivity extends BaseActivity {
         // Only request code 10086 together with RESULT_OK resumes the install on the helper that
         // daRe created; a screen rebuilt meanwhile has none, and the user checks again.
         if (requestCode == 10086 && resultCode == Activity.RESULT_OK && update != null) {
-            update.insetapk();
+            update.installApk();
         }
     }
 
