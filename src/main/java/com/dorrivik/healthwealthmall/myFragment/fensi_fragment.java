@@ -171,10 +171,10 @@ public class fensi_fragment extends BaseFragment implements OnRefreshLoadMoreLis
         // = 3 pages, and count 20 gives exactly 2.
         if (s.getData() != null) maxpage=s.getData().getCount()/pageSize+(s.getData().getCount()%pageSize>0?1:0);//获取页码
         if (s.getData() != null && s.getData().getList().size() > 0) {
-            for (guanli_fensi_Bean sunBean : s.getData().getList()) {
+            for (guanli_fensi_Bean bean : s.getData().getList()) {
                 // contains relies on the bean's equals, so a row repeated across overlapping pages
                 // is added only once.
-                if (!datalist.contains(sunBean)) datalist.add(sunBean);
+                if (!datalist.contains(bean)) datalist.add(bean);
             }
         }
         adapter.notifyDataSetChanged();

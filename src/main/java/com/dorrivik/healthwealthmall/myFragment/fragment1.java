@@ -157,13 +157,13 @@ public class fragment1 extends BaseFragment implements OnRefreshLoadMoreListener
                         "" + pageSize), "daRe");
     }
 
-    public void daRe(BaseObjectBean<BaseListBean<goodsBean>> type) {
+    public void daRe(BaseObjectBean<BaseListBean<goodsBean>> data) {
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Same ceiling page count as elsewhere, e.g. count 31 gives 4 pages.
-        if (type.getData() != null) maxpage = type.getData().getCount() / pageSize + (type.getData().getCount() % pageSize > 0 ? 1 : 0);//获取页码
-        if (type.getData() != null && type.getData().getList().size() > 0) {
-            for (goodsBean bean : type.getData().getList()) {
+        if (data.getData() != null) maxpage = data.getData().getCount() / pageSize + (data.getData().getCount() % pageSize > 0 ? 1 : 0);//获取页码
+        if (data.getData() != null && data.getData().getList().size() > 0) {
+            for (goodsBean bean : data.getData().getList()) {
                 // Deduplication uses goodsBean equals, guarding against repeats when pages shift
                 // between requests.
                 if (!datalist.contains(bean)) datalist.add(bean);

@@ -134,9 +134,9 @@ String title;
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                dingdanBean fdfujia = (dingdanBean) adapter.getItem(position);
-                if (fdfujia != null) {
-                    dingdanxiangqing_Activity.launch(mContext, fdfujia.getId(), null);
+                dingdanBean order = (dingdanBean) adapter.getItem(position);
+                if (order != null) {
+                    dingdanxiangqing_Activity.launch(mContext, order.getId(), null);
                 }
             }
         });
@@ -229,11 +229,11 @@ String title;
         }
 
         if (da.getData() != null && da.getData().getList().size() > 0){
-            for ( dingdanBean fuj:da.getData().getList()) {
+            for ( dingdanBean order:da.getData().getList()) {
                 // Orders already shown are skipped, using dingdanBean's equals, so a page that
                 // overlaps rows already loaded adds no duplicates.
-                if(!datalist.contains(fuj)){
-                    datalist.add(fuj);
+                if(!datalist.contains(order)){
+                    datalist.add(order);
                 }
             }
         }
@@ -266,10 +266,10 @@ String title;
     }
 
     @Override
-    public void dingdanfukuan(dingdanBean fdfujia) {
+    public void dingdanfukuan(dingdanBean item) {
         // The order is stored in a field because the payment callbacks run later and read its
         // order number.
-        dingdanbean = fdfujia;
+        dingdanbean = item;
         ShowzhifuPop();
     }
     @Override
@@ -320,7 +320,7 @@ String title;
      * This is the shared callback for cancel, confirm receipt and cancel refund. Each one simply
      * reloads the list.
      */
-    public void quxiaoRe(BaseResponse bb) {
+    public void quxiaoRe(BaseResponse response) {
         mSwiperefreshlayout.autoRefresh();
     }
     @Override
@@ -338,12 +338,12 @@ String title;
     }
     //接受微信那边的消息
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(WXPayEntryActivity.respdo sucess) {
+    public void getweixinreq(WXPayEntryActivity.respdo result) {
         // This handles the result that WeChat payment sends back through EventBus on the main
         // thread. dingdanbean holds the order that was paid; a tab that started no payment has
         // none and leaves the answer to the tab that did.
         if (dingdanbean == null) return;
-        if (sucess.isSuccess()) {
+        if (result.isSuccess()) {
             zhifuchenggong_Activity.launch(mContext, dingdanbean.getOrderNum());
             mSwiperefreshlayout.autoRefresh();
         } else {
@@ -481,8 +481,8 @@ String title;
             try {
                 // The body is written to JSON and read back as a map so its fields can be read by
                 // key. Any failure, including a null body, is only printed.
-                String dd = gson.toJson(zhifudata.getData().getBody());
-                HashMap<String, String> resultunifiedorder = gson.fromJson(dd, HashMap.class);
+                String json = gson.toJson(zhifudata.getData().getBody());
+                HashMap<String, String> resultunifiedorder = gson.fromJson(json, HashMap.class);
 
                 PayReq request = new PayReq();
                 request.appId = resultunifiedorder.get("appid");
