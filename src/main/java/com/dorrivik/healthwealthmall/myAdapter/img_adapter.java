@@ -23,8 +23,8 @@ import java.util.List;
 public class img_adapter extends BaseQuickAdapter<String, BaseViewHolder> {
     Activity act;
 
-    public img_adapter(Activity con, int a, List<String> data) {
-        super(a, data);
+    public img_adapter(Activity con, int layoutResId, List<String> data) {
+        super(layoutResId, data);
         this.act = con;
     }
 

@@ -29,24 +29,24 @@ import java.util.List;
 public class jianbao_Adapter extends BaseQuickAdapter<jianbaoListBean, BaseViewHolder> {
 
     /**
-     * Set only by the Fragment constructor. When it is null, arg is used for the nested adapter
+     * Set only by the Fragment constructor. When it is null, act is used for the nested adapter
      * instead.
      */
     Fragment frg;
-    Activity arg;
+    Activity act;
 
     public jianbao_Adapter(List<jianbaoListBean> data, Fragment f) {
         super(R.layout.item_jianbao_layout, data);
         this.frg = f;
 
         // The activity is read once at construction. If the fragment is not yet attached,
-        // getActivity returns null and arg stays null.
-        arg = frg.getActivity();
+        // getActivity returns null and act stays null.
+        act = frg.getActivity();
     }
 
     public jianbao_Adapter(List<jianbaoListBean> data, Activity act) {
         super(R.layout.item_jianbao_layout, data);
-        this.arg = act;
+        this.act = act;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class jianbao_Adapter extends BaseQuickAdapter<jianbaoListBean, BaseViewH
             if (frg != null) {
                 myrecycle.setAdapter(new yingshiAdapter(Arrays.asList(tps), frg));
             } else {
-                myrecycle.setAdapter(new yingshiAdapter(Arrays.asList(tps), arg));
+                myrecycle.setAdapter(new yingshiAdapter(Arrays.asList(tps), act));
             }
         } else {
             //展示视频
@@ -86,7 +86,7 @@ public class jianbao_Adapter extends BaseQuickAdapter<jianbaoListBean, BaseViewH
                 if (frg != null) {
                     myrecycle.setAdapter(new yingshiAdapter(Arrays.asList(item.getVideo()), frg));
                 } else {
-                    myrecycle.setAdapter(new yingshiAdapter(Arrays.asList(item.getVideo()), arg));
+                    myrecycle.setAdapter(new yingshiAdapter(Arrays.asList(item.getVideo()), act));
                 }
             } else {
                 myrecycle.setVisibility(View.GONE);
@@ -97,8 +97,8 @@ public class jianbao_Adapter extends BaseQuickAdapter<jianbaoListBean, BaseViewH
             @Override
             public void onClick(View v) {
                 // Shares a web page whose address ends with the item id, using the title and
-                // content as the share text, through the Activity held in arg.
-                Utils.shareWeb2(arg, null, "https://share.example/details/?id=" + item.getId(), item.getTitle(), item.getContent(), null);
+                // content as the share text, through the Activity held in act.
+                Utils.shareWeb2(act, null, "https://share.example/details/?id=" + item.getId(), item.getTitle(), item.getContent(), null);
             }
         });
     }

@@ -16,7 +16,7 @@ public class ShapedImageView extends AppCompatImageView {
     /**
      * 圆角
      */
-    private float[] rids={Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30)};
+    private float[] radii={Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30),Utils.dp2px(getContext(),30)};
 
     public ShapedImageView(Context context) {
         super(context);
@@ -41,15 +41,15 @@ public class ShapedImageView extends AppCompatImageView {
             TypedArray typedArray= context.obtainStyledAttributes(attrs, R.styleable.ShapedImageView);
             int radius= typedArray.getDimensionPixelSize(R.styleable.ShapedImageView_shaped_radius,30);
             typedArray.recycle();
-            rids=new float[8];
-            rids[0]=radius;
-            rids[1]=radius;
-            rids[2]=radius;
-            rids[3]=radius;
-            rids[4]=radius;
-            rids[5]=radius;
-            rids[6]=radius;
-            rids[7]=radius;
+            radii=new float[8];
+            radii[0]=radius;
+            radii[1]=radius;
+            radii[2]=radius;
+            radii[3]=radius;
+            radii[4]=radius;
+            radii[5]=radius;
+            radii[6]=radius;
+            radii[7]=radius;
         }
     }
 
@@ -64,7 +64,7 @@ public class ShapedImageView extends AppCompatImageView {
         h = getHeight();
 
         //按圆角裁剪后再绘制
-        path.addRoundRect(new RectF(0, 0, w, h), rids,Path.Direction.CW);
+        path.addRoundRect(new RectF(0, 0, w, h), radii,Path.Direction.CW);
         // Clipping before super.onDraw makes the image draw only inside the rounded rectangle; the
         // path is rebuilt each frame so it follows size changes.
         canvas.clipPath(path);

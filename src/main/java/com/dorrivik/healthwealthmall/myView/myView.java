@@ -28,15 +28,15 @@ public class myView extends AppCompatTextView {
     //设置标记
     public void setTags(String tags){
         setTag(tags);
-        hand.removeMessages(0);
-        hand.sendEmptyMessage(0);
+        handler.removeMessages(0);
+        handler.sendEmptyMessage(0);
 
     }
 
     /**
      * Runs on the main looper because it calls setText.
      */
-    Handler hand = new Handler(Looper.getMainLooper()) {
+    Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
@@ -48,7 +48,7 @@ public class myView extends AppCompatTextView {
                             setText(sytime);
                             // Schedules the next tick one second later; the loop stops when
                             // getsyTime returns empty, the tag is null or the view is detached.
-                            hand.sendEmptyMessageDelayed(0,1000);
+                            handler.sendEmptyMessageDelayed(0,1000);
                         } else {
                             setText("投标已结束");
                         }
@@ -62,14 +62,14 @@ public class myView extends AppCompatTextView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        hand.removeMessages(0);
-        hand.sendEmptyMessage(0);
+        handler.removeMessages(0);
+        handler.sendEmptyMessage(0);
     }
 
     //移除后停止倒计时，不再持有界面
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        hand.removeMessages(0);
+        handler.removeMessages(0);
     }
 }

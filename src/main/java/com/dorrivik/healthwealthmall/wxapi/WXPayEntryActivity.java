@@ -105,16 +105,16 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      * Posts the outcome on EventBus before changing the UI, so subscribers learn of it even though
      * the activity closes right away; cancel takes priority over the success flag.
      */
-    private void updateDisplay(boolean b,boolean isCancel){
-        EventBus.getDefault().post(new respdo(b,isCancel));
+    private void updateDisplay(boolean success,boolean isCancel){
+        EventBus.getDefault().post(new respdo(success,isCancel));
         if (isCancel){
             titlebar.setTitle("支付取消");
             mResultIv.setImageDrawable(getResources().getDrawable(R.mipmap.ic_submit_fail));
             mResultTv.setText("支付取消");
         }else {
-            titlebar.setTitle(b?"成功":"失败");
-            mResultIv.setImageDrawable(getResources().getDrawable(b ? R.mipmap.ic_submit_success : R.mipmap.ic_submit_fail));
-            mResultTv.setText(b ? "支付成功" : "支付失败");
+            titlebar.setTitle(success?"成功":"失败");
+            mResultIv.setImageDrawable(getResources().getDrawable(success ? R.mipmap.ic_submit_success : R.mipmap.ic_submit_fail));
+            mResultTv.setText(success ? "支付成功" : "支付失败");
         }
         finish();
     }
