@@ -29,9 +29,9 @@ public class cacheUtils {
      * The two values are joined with an underscore; getzfb splits at the last one, so an account
      * such as an email address may itself contain underscores.
      */
-    public static void savezfb(String paypal,String realName) {
+    public static void savezfb(String account,String realName) {
         try {
-            spUtils.put("tx_zfb", paypal+"_"+realName);
+            spUtils.put("tx_zfb", account+"_"+realName);
         } catch (Exception e) {
         }
     }
@@ -145,8 +145,8 @@ public class cacheUtils {
      */
     public static userinfoBean getUserInfoBean() {
         try {
-            String saveUserInfoBean = spUtils.getString("UserInfoBean");
-            return new Gson().fromJson(saveUserInfoBean, userinfoBean.class);
+            String json = spUtils.getString("UserInfoBean");
+            return new Gson().fromJson(json, userinfoBean.class);
         } catch (Exception e) {
             return null;
         }
@@ -155,9 +155,9 @@ public class cacheUtils {
 
 
 
-    public static void setshengming(boolean is) {
+    public static void setshengming(boolean show) {
         try {
-            spUtils.put("shengming", is);
+            spUtils.put("shengming", show);
         } catch (Exception e) {
         }
     }
