@@ -25,16 +25,16 @@ public abstract class a<T> {
     public com.qiyukf.nim.uikit.common.media.a.b e;
     protected boolean f = false; // a seek to g is pending until the player is prepared
     protected long g;
-    private MediaPlayer k = null;
-    private boolean l = false;
+    private MediaPlayer tipPlayer = null;
+    private boolean playEndTip = false;
     protected Handler h = new Handler();
-    private b m = null;
-    private int j; // 0 idle, 1 start scheduled, 2 prepared
-    private int n; // saved start position
-    private int o; // position the next start uses
+    private b playListener = null;
+    private int state; // 0 idle, 1 start scheduled, 2 prepared
+    private int savedPosition;
+    private int startPosition; // position the next start uses
     /**
-     * Runs after the scheduled delay and starts from o, so a change to o before it fires alters
-     * the start point.
+     * Runs after the scheduled delay and starts from startPosition, so a change to startPosition
+     * before it fires alters the start point.
      */
     Runnable i = new Runnable() {
         @Override
@@ -43,7 +43,7 @@ public abstract class a<T> {
                 com.qiyukf.basesdk.a.a.a("AudioRecorder", "playRunnable run when currentAudioPlayer == null");
                 return;
             }
-            a.this.d.start(a.this.o);
+            a.this.d.start(a.this.startPosition);
         }
     };
 
@@ -109,7 +109,7 @@ public abstract class a<T> {
         @Override
         public void onPrepared() {
             if (a()) {
-                a.this.j = 2;
+                a.this.state = 2;
                 if (a.this.f) {
                     a.this.f = false;
                     this.a.seekTo((int) a.this.g);
@@ -121,50 +121,50 @@ public abstract class a<T> {
 
     public a(Context context) {
         c = context;
-        l = true;
+        playEndTip = true;
     }
 
     protected void a(com.qiyukf.nim.uikit.common.media.a.b audioMessage) {
-        m = new b(d, audioMessage);
-        d.setOnPlayListener(m);
+        playListener = new b(d, audioMessage);
+        d.setOnPlayListener(playListener);
     }
 
     /**
      * While playing, this restarts at the given position and saves the current position as a
      * pending seek; when not playing, only the next start point is reset to the saved one.
      */
-    private void a(int position) {
+    private void restartAt(int position) {
         if (d.isPlaying()) {
             g = d.getCurrentPosition();
             f = true;
-            o = position;
+            startPosition = position;
             d.start(position);
             return;
         }
-        o = n;
+        startPosition = savedPosition;
     }
 
     /**
-     * The tip player releases itself on completion, so k is non-null only while the tip is
+     * The tip player releases itself on completion, so tipPlayer is non-null only while the tip is
      * sounding.
      */
     public final void a() {
-        if (l) {
-            k = MediaPlayer.create(c, R.raw.ysf_audio_end_tip);
-            k.setLooping(false);
-            k.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            k.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        if (playEndTip) {
+            tipPlayer = MediaPlayer.create(c, R.raw.ysf_audio_end_tip);
+            tipPlayer.setLooping(false);
+            tipPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            tipPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public final void onCompletion(MediaPlayer mediaPlayer) {
-                    // Releases the player that finished; k is cleared only if no newer tip has
-                    // replaced it.
+                    // Releases the player that finished; tipPlayer is cleared only if no newer tip
+                    // has replaced it.
                     mediaPlayer.release();
-                    if (k == mediaPlayer) {
-                        k = null;
+                    if (tipPlayer == mediaPlayer) {
+                        tipPlayer = null;
                     }
                 }
             });
-            k.start();
+            tipPlayer.start();
         }
     }
 
@@ -190,19 +190,20 @@ public abstract class a<T> {
                 return false;
             }
         }
-        j = 0;
+        state = 0;
         e = audioMessage;
         d = new AudioPlayer(c);
         d.setDataSource(activeListener);
         a(e);
-        // n is overwritten only when asked, so later position changes can restore it with g().
+        // savedPosition is overwritten only when asked, so later position changes can restore it
+        // with g().
         if (savePosition) {
-            n = position;
+            savedPosition = position;
         }
-        o = position;
-        // Start is delayed; j becomes 1 right away so d() counts a scheduled start as active.
+        startPosition = position;
+        // Start is delayed; state becomes 1 right away so d() counts a scheduled start as active.
         h.postDelayed(i, delay);
-        j = 1;
+        state = 1;
         synchronized (b) {
             for (PlayStateListener listener : b) {
                 listener.a(e);
@@ -212,7 +213,7 @@ public abstract class a<T> {
     }
 
     public final int b() {
-        return o;
+        return startPosition;
     }
 
     public final void b(PlayStateListener listener) {
@@ -235,11 +236,11 @@ public abstract class a<T> {
     public final void c() {
         d.setOnPlayListener(null);
         d = null;
-        j = 0;
+        state = 0;
     }
 
     public final boolean d() {
-        return d != null && (j == 2 || j == 1);
+        return d != null && (state == 2 || state == 1);
     }
 
     /**
@@ -247,9 +248,9 @@ public abstract class a<T> {
      * pending is cancelled and cleaned up here.
      */
     public void e() {
-        if (j == 2) {
+        if (state == 2) {
             d.stop();
-        } else if (j == 1) {
+        } else if (state == 1) {
             h.removeCallbacks(i);
             c();
             b(e);
@@ -263,10 +264,10 @@ public abstract class a<T> {
         if (!d()) {
             return false;
         }
-        if (o == 0) {
+        if (startPosition == 0) {
             return false;
         }
-        a(0);
+        restartAt(0);
         return true;
     }
 
@@ -277,10 +278,10 @@ public abstract class a<T> {
         if (!d()) {
             return false;
         }
-        if (n == o) {
+        if (savedPosition == startPosition) {
             return false;
         }
-        a(n);
+        restartAt(savedPosition);
         return true;
     }
 
