@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorrivik.healthwealthmall.util.RelativeDateFormat;
 
-public class myView extends AppCompatTextView {
-    public myView(Context context) {
+public class CountDownTextView extends AppCompatTextView {
+    public CountDownTextView(Context context) {
         super(context);
     }
 
-    public myView(Context context, AttributeSet attrs) {
+    public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public myView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public CountDownTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
