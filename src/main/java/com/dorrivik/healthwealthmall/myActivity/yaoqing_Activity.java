@@ -19,7 +19,7 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.userinfoBean;
 import com.dorrivik.healthwealthmall.util.RAUtils;
-import com.dorrivik.healthwealthmall.util.StringUtils;
+import com.dorrivik.healthwealthmall.util.GalleryUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -71,7 +71,7 @@ public class yaoqing_Activity extends BaseActivity {
                 break;
             case R.id.but3:
                 Bitmap bm = createBitmap();
-                StringUtils.saveBmp2Gallery(this, bm, "示例商城");
+                GalleryUtils.saveBmp2Gallery(this, bm, "示例商城");
                 break;
 
         }

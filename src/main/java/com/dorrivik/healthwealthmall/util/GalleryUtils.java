@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 /**
  * Picture helpers.
  */
-public class StringUtils {
+public class GalleryUtils {
 
     /**
      * Saves the bitmap to the system gallery as "name_time" and toasts the outcome.
