@@ -182,13 +182,13 @@ public class fragment4 extends BaseFragment implements OnRefreshLoadMoreListener
             case R.id.but1:
                 // Collects the selected beans for checkout; with none selected a toast is shown
                 // and nothing is launched.
-                List<gouwucheListBean> jsonArray = new ArrayList<>();
+                List<gouwucheListBean> selected = new ArrayList<>();
                 for (gouwucheListBean bean : datalist) {
                     if (bean.isIsselect()) {
-                        jsonArray.add(bean);
+                        selected.add(bean);
                     }
                 }
-                if (jsonArray.size() == 0) {
+                if (selected.size() == 0) {
                     ToastUtils.showToast(mContext, "请选择要结算的商品");
                 } else {
                     dingdantjBean bean = new dingdantjBean();
@@ -197,7 +197,7 @@ public class fragment4 extends BaseFragment implements OnRefreshLoadMoreListener
                     // over the selected items only.
                     double old = 0;
                     double real = 0;
-                    for (gouwucheListBean g : jsonArray) {
+                    for (gouwucheListBean g : selected) {
                         dingdan_list_goods_bean b = new dingdan_list_goods_bean();
                         b.setCount(g.getSkuCount());
                         b.setGoodsId(g.getGoodsId());
