@@ -151,7 +151,7 @@ public class jianbaoxiangqing_Activity extends BaseActivity {
     protected void onRightClickListener(View v) {
         // bean is null until daRe runs, so taps before the data arrives do nothing.
         if(bean!=null)
-        Utils.shareWeb2(this,null,"https://share.example/details/?id="+bean.getId(),bean.getTitle(),bean.getContent(),null);
+        Utils.shareWeb(this,null,"https://share.example/details/?id="+bean.getId(),bean.getTitle(),bean.getContent(),null);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class yaoqing_Activity extends BaseActivity {
             case R.id.but2:
                 // The share URL must stay identical to the one encoded in initData, or shared
                 // links and scanned codes would disagree.
-                Utils.shareWeb2(this, null, "https://invite.example/register/?inviter=" + info.getPhone(),
+                Utils.shareWeb(this, null, "https://invite.example/register/?inviter=" + info.getPhone(),
                         "好友" + info.getName() + "邀请你使用示例商城", "示例商城APP诚邀您的加入", null);
 
                 break;

@@ -98,7 +98,7 @@ public class jianbao_Adapter extends BaseQuickAdapter<jianbaoListBean, BaseViewH
             public void onClick(View v) {
                 // Shares a web page whose address ends with the item id, using the title and
                 // content as the share text, through the Activity held in act.
-                Utils.shareWeb2(act, null, "https://share.example/details/?id=" + item.getId(), item.getTitle(), item.getContent(), null);
+                Utils.shareWeb(act, null, "https://share.example/details/?id=" + item.getId(), item.getTitle(), item.getContent(), null);
             }
         });
     }

@@ -84,7 +84,7 @@ public class Utils {
      * Shares a web link (title, description, thumbnail) through the Umeng share board, offering
      * WeChat friends and moments. A null thumb uses the app icon; listener may be null.
      */
-    public static void shareWeb2(Activity activity, UMImage thumb, String url, String title, String description, UMShareListener listener) {
+    public static void shareWeb(Activity activity, UMImage thumb, String url, String title, String description, UMShareListener listener) {
         if (activity == null) {
             return;
         }
