@@ -36,7 +36,6 @@ import com.dorrivik.healthwealthmall.myBean.dingdanBean;
 import com.dorrivik.healthwealthmall.myBean.zhifuBean;
 import com.dorrivik.healthwealthmall.myInterface.dia_log_interface;
 import com.dorrivik.healthwealthmall.myView.ButtomDialogView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -151,7 +150,7 @@ public class dingdanxiangqing_Activity extends BaseActivity {
 
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquxiao", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
+                        mPresenter.urldata(new BaseResponse(), "dingdanquxiao", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
 
                     }
                 });
@@ -172,7 +171,7 @@ public class dingdanxiangqing_Activity extends BaseActivity {
 
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquerenshouhuo", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
+                        mPresenter.urldata(new BaseResponse(), "dingdanquerenshouhuo", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
 
                     }
                 });
@@ -189,7 +188,7 @@ public class dingdanxiangqing_Activity extends BaseActivity {
 
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquxiaotuikuan", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
+                        mPresenter.urldata(new BaseResponse(), "dingdanquxiaotuikuan", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
 
                     }
                 });
@@ -238,9 +237,9 @@ public class dingdanxiangqing_Activity extends BaseActivity {
      */
     private void loaddata() {
         if (!TextUtils.isEmpty(id))
-            ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "dingdanxiangxi", Utils.getmp("id", id), "daRe", true, 1);
+            mPresenter.urldata(new BaseObjectBean(), "dingdanxiangxi", Utils.getmp("id", id), "daRe", true, 1);
         else if (!TextUtils.isEmpty(orderNum))
-            ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "dingdanxiangxi2", Utils.getmp("orderNum", orderNum), "daRe", true, 1);
+            mPresenter.urldata(new BaseObjectBean(), "dingdanxiangxi2", Utils.getmp("orderNum", orderNum), "daRe", true, 1);
     }
 
     /**
@@ -460,10 +459,10 @@ public class dingdanxiangqing_Activity extends BaseActivity {
                 if (check1.isChecked()) {
                     m.put("payType", "0");
 
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "zhifu", m, "zfRe", 0, true);
+                    mPresenter.urldata(new BaseObjectBean(), "zhifu", m, "zfRe", 0, true);
                 } else if (check2.isChecked()) {
                     m.put("payType", "1");
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "zhifu", m, "zfRe", 1, true);
+                    mPresenter.urldata(new BaseObjectBean(), "zhifu", m, "zfRe", 1, true);
                 }
 
 

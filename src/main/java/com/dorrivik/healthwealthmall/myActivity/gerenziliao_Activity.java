@@ -22,7 +22,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.files_return_Bean;
 import com.dorrivik.healthwealthmall.myBean.userinfoBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.GlideEngine;
 import com.dorrivik.healthwealthmall.util.GlideUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
@@ -128,7 +127,7 @@ public class gerenziliao_Activity extends BaseActivity {
                     ToastUtils.showToast(this,"请填写昵称");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "updatainfo", Utils.getmp("uid",cacheUtils.getUid(),"icon",url,"name",ed1.getText().toString()),"daRe");
+                mPresenter.urldata(new BaseResponse(), "updatainfo", Utils.getmp("uid",cacheUtils.getUid(),"icon",url,"name",ed1.getText().toString()),"daRe");
                 break;
         }
     }

@@ -20,7 +20,6 @@ import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myAdapter.yingshiAdapter;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.jianbaoListBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.HtmlUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -94,7 +93,7 @@ public class jianbaoxiangqing_Activity extends BaseActivity {
     String id;
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "jianbaoxiangxi", Utils.getmp("id",id),"daRe",true,1);
+        mPresenter.urldata(new BaseObjectBean(), "jianbaoxiangxi", Utils.getmp("id",id),"daRe",true,1);
     }
 
     @Override

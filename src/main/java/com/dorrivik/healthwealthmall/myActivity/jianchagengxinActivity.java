@@ -22,7 +22,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.banbengengxinBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.util.updateutil;
@@ -120,7 +119,7 @@ public class jianchagengxinActivity extends BaseActivity {
             // The "banben" request sends no parameters, and its last argument names daRe as the
             // receiver of the result, so renaming daRe breaks this link.
             case R.id.but1:
-                ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "banben", null, "daRe");
+                mPresenter.urldata(new BaseObjectBean(), "banben", null, "daRe");
                 break;
         }
     }

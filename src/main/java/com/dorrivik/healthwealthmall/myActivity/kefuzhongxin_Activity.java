@@ -21,7 +21,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.kefuBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.utils.Utils;
 
 public class kefuzhongxin_Activity extends BaseActivity {
@@ -72,7 +71,7 @@ public class kefuzhongxin_Activity extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "kefu",
+        mPresenter.urldata(new BaseObjectBean(), "kefu",
                 null, "daRe", true, 1);
     }
 

@@ -26,7 +26,6 @@ import com.dorrivik.healthwealthmall.App;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.login_user_bean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -163,7 +162,7 @@ public class loginActivity extends BaseActivity {
                     ToastUtils.showToast(this, ed2.getHint().toString());
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "login", Utils.getmp("phone",
+                mPresenter.urldata(new BaseObjectBean(), "login", Utils.getmp("phone",
                         ed1.getText().toString(), "password", Utils.stringToMD5(ed2.getText().toString()),
                         "type", "0", "token", JPushInterface.getRegistrationID(this)), "loadRe");
                 break;

@@ -26,7 +26,6 @@ import com.dorrivik.healthwealthmall.myAdapter.FullyGridLayoutManager;
 import com.dorrivik.healthwealthmall.myAdapter.GridImageAdapter;
 import com.dorrivik.healthwealthmall.myAdapter.GridSpacingItemNotBothDecoration;
 import com.dorrivik.healthwealthmall.myBean.files_return_Bean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.GlideEngine;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
@@ -109,7 +108,7 @@ public class pingjia_add_Activity extends BaseActivity {
                         "content", ed1.getText().toString(),
                         "pic", sp.substring(0,sp.length()-1)
                 );
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "pingjia_add", params, "tjRe");
+                mPresenter.urldata(new BaseResponse(), "pingjia_add", params, "tjRe");
 
             }
             break;
@@ -241,7 +240,7 @@ public class pingjia_add_Activity extends BaseActivity {
                         for (LocalMedia m : result) {
                             flist.add(m.getCompressPath());
                         }
-                        ((myPresenter) mPresenter).uploadfiles(flist, "imgs1Re",true,result.size() + 10);
+                        mPresenter.uploadfiles(flist, "imgs1Re",true,result.size() + 10);
                         // The images show at once, before the upload ends; the URLs reach
                         // upImgList only in imgs1Re.
                         selectList.addAll(result);

@@ -20,7 +20,6 @@ import com.dorrivik.healthwealthmall.myBean.BaseListBean;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.pinglunBean;
 import com.dorrivik.healthwealthmall.myView.NormalLvLoadingView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -160,7 +159,7 @@ public class pingjia_list_Activity extends BaseActivity implements OnRefreshLoad
                 "pageCount", pageSize + "",
                 "id", id
         );
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "pingjia_list", params, "daRe", false);
+        mPresenter.urldata(new BaseObjectBean(), "pingjia_list", params, "daRe", false);
     }
 
     /**

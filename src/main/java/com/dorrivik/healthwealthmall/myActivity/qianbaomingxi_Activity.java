@@ -19,7 +19,6 @@ import com.dorrivik.healthwealthmall.myBean.BaseListBean;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.qianbaomingxiBean;
 import com.dorrivik.healthwealthmall.myView.NormalLvLoadingView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -150,7 +149,7 @@ public class qianbaomingxi_Activity extends BaseActivity implements OnRefreshLoa
         HashMap<String, String> map = Utils.getmp("nowPage", "" + mPageUtils.getCurrentPageForString(),
                 "pageCount", "" + pageSize,
                 "uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean<BaseListBean<qianbaomingxiBean>>(), "qianbaomingxi", map, "daRe", false);
+        mPresenter.urldata(new BaseObjectBean<BaseListBean<qianbaomingxiBean>>(), "qianbaomingxi", map, "daRe", false);
     }
 
     /**

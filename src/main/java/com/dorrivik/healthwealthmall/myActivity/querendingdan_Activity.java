@@ -35,7 +35,6 @@ import com.dorrivik.healthwealthmall.myBean.dingdantjBean;
 import com.dorrivik.healthwealthmall.myBean.dizhiBean;
 import com.dorrivik.healthwealthmall.myBean.orderReBean;
 import com.dorrivik.healthwealthmall.myBean.zhifuBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -180,7 +179,7 @@ public class querendingdan_Activity extends BaseActivity {
                 if (!TextUtils.isEmpty(tjBean.getRemarks())) {
                     map.put("remarks", tjBean.getRemarks());
                 }
-                ((myPresenter) mPresenter).urldata(new BaseObjectBean<orderReBean>(), "tjdingdan", map, "addRe");
+                mPresenter.urldata(new BaseObjectBean<orderReBean>(), "tjdingdan", map, "addRe");
                 break;
         }
     }
@@ -260,7 +259,7 @@ public class querendingdan_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseListObject<dizhiBean>(), "addresslist"
+        mPresenter.urldata(new BaseListObject<dizhiBean>(), "addresslist"
                 , Utils.getmp("uid", cacheUtils.getUid()), "daRe");
     }
 
@@ -280,7 +279,7 @@ public class querendingdan_Activity extends BaseActivity {
 
     public void addRe(BaseObjectBean<orderReBean> bean) {
         orderNum = bean.getData().getOrderNum();
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean<zhifuBean>(), "zhifu"
+        mPresenter.urldata(new BaseObjectBean<zhifuBean>(), "zhifu"
                 , Utils.getmp("uid", cacheUtils.getUid(), "orderNum", bean.getData().getOrderNum()
                         , "money", bean.getData().getSum() + "", "payType", tjBean.getPayType() + "")
                 , "zfRe");

@@ -42,7 +42,6 @@ import com.dorrivik.healthwealthmall.myBean.shangpinGuigeBean;
 import com.dorrivik.healthwealthmall.myBean.shangpinxiangxiBean;
 import com.dorrivik.healthwealthmall.myInterface.guige_interface;
 import com.dorrivik.healthwealthmall.myView.ButtomDialogView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.GlideUtils;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
@@ -169,7 +168,7 @@ public class shangpinxiangxi_Activity extends BaseActivity {
                     showGGPop();
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "addgwc", Utils.getmp("uid", cacheUtils.getUid(),
+                mPresenter.urldata(new BaseResponse(), "addgwc", Utils.getmp("uid", cacheUtils.getUid(),
                         "goodsId", shangpingdata.getId(),
                         "skuId", xzgg.getId(),
                         "skuCount", xzgg.getSkuCount() + ""), "gwcRe");
@@ -241,7 +240,7 @@ public class shangpinxiangxi_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "shangpinxiangxi", Utils.getmp("uid", cacheUtils.getUid(), "goodsId", goodsId), "daRe");
+        mPresenter.urldata(new BaseObjectBean(), "shangpinxiangxi", Utils.getmp("uid", cacheUtils.getUid(), "goodsId", goodsId), "daRe");
     }
 
     /**

@@ -15,7 +15,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.lixin.commonlibrary.utils.JActivityManager;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myInterface.dia_log_interface;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.DataCleanManager;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
@@ -94,7 +93,7 @@ public class shezhi_Activity extends BaseActivity {
 
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "tuichu", Utils.getmp("uid", cacheUtils.getUid()), "outRe", true, 1);
+                        mPresenter.urldata(new BaseResponse(), "tuichu", Utils.getmp("uid", cacheUtils.getUid()), "outRe", true, 1);
                     }
                 });
                 break;
@@ -107,7 +106,7 @@ public class shezhi_Activity extends BaseActivity {
 
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "zhuxiao", Utils.getmp("uid", cacheUtils.getUid()), "outRe", true, 2);
+                        mPresenter.urldata(new BaseResponse(), "zhuxiao", Utils.getmp("uid", cacheUtils.getUid()), "outRe", true, 2);
                     }
                 });
                 break;

@@ -20,7 +20,6 @@ import com.dorrivik.healthwealthmall.myBean.BaseListObject;
 import com.dorrivik.healthwealthmall.myBean.dizhiBean;
 import com.dorrivik.healthwealthmall.myInterface.dia_log_interface;
 import com.dorrivik.healthwealthmall.myInterface.dizhi_interface;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -83,7 +82,7 @@ public class shouhuodizhi_Activity extends BaseActivity implements dizhi_interfa
     }
 
     private void loaddata() {
-        ((myPresenter) mPresenter).urldata(new BaseListObject(), "addresslist", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
+        mPresenter.urldata(new BaseListObject(), "addresslist", Utils.getmp("uid", cacheUtils.getUid()), "daRe");
     }
 
     public void daRe(BaseListObject<dizhiBean> baseListObject) {
@@ -163,7 +162,7 @@ public class shouhuodizhi_Activity extends BaseActivity implements dizhi_interfa
 
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "addressdell", Utils.getmp("addressId", dizhiBean.getId()), "dellRe");
+                mPresenter.urldata(new BaseResponse(), "addressdell", Utils.getmp("addressId", dizhiBean.getId()), "dellRe");
             }
         });
     }
@@ -190,7 +189,7 @@ public class shouhuodizhi_Activity extends BaseActivity implements dizhi_interfa
 
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "addressmoren", Utils.getmp("uid", cacheUtils.getUid(), "addressId", dizhiBean.getId()), "setRe");
+                mPresenter.urldata(new BaseResponse(), "addressmoren", Utils.getmp("uid", cacheUtils.getUid(), "addressId", dizhiBean.getId()), "setRe");
             }
         });
     }

@@ -27,7 +27,6 @@ import com.dorrivik.healthwealthmall.myBean.BaseListBean;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.goodsBean;
 import com.dorrivik.healthwealthmall.myView.NormalLvLoadingView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -223,7 +222,7 @@ public class sousuo_Activity extends BaseActivity implements BaseQuickAdapter.On
                 ,"nowPage","1"
                 ,"key",key
                 ,"pageCount","100");
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean<Object>(),"shangpinlist", map,"hylistRe");
+        mPresenter.urldata(new BaseObjectBean<Object>(),"shangpinlist", map,"hylistRe");
     }
 
     /**

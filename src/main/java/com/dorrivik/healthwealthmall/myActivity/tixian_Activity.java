@@ -18,7 +18,6 @@ import com.lixin.commonlibrary.base.BaseResponse;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.userinfoBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.GlideUtils;
 import com.dorrivik.healthwealthmall.util.LogUtils;
 import com.dorrivik.healthwealthmall.util.RAUtils;
@@ -179,7 +178,7 @@ public class tixian_Activity extends BaseActivity {
                     map.put("account", ed2.getText().toString());
                     map.put("realName", ed3.getText().toString());
                 }
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "tixian", map, "tjRe", money, true);
+                mPresenter.urldata(new BaseResponse(), "tixian", map, "tjRe", money, true);
                 break;
             case R.id.line1:
                 line1.setBackgroundResource(R.drawable.bg_round_4_bdf_kuang);

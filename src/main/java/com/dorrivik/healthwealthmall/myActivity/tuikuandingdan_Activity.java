@@ -23,7 +23,6 @@ import com.dorrivik.healthwealthmall.myBean.dingdanBean;
 import com.dorrivik.healthwealthmall.myInterface.dia_log_interface;
 import com.dorrivik.healthwealthmall.myInterface.tuikuan_adapter_interface;
 import com.dorrivik.healthwealthmall.myView.NormalLvLoadingView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -168,7 +167,7 @@ public class tuikuandingdan_Activity extends BaseActivity implements OnRefreshLo
 
     public void postData() {
         HashMap<String, String> maps = Utils.getmp("nowPage", "" + mPageUtils.getCurrentPageForString(), "pageCount", "" + pageSize, "type", "4", "uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "dingdanlist", maps, "daRe", false, 1);
+        mPresenter.urldata(new BaseObjectBean(), "dingdanlist", maps, "daRe", false, 1);
     }
 
     public void daRe(BaseObjectBean<BaseListBean<dingdanBean>> data) {
@@ -209,7 +208,7 @@ public class tuikuandingdan_Activity extends BaseActivity implements OnRefreshLo
         Utils.DiaLog(this, "取消退款后订单将会确认收货?", "再想想", "确定", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquxiaotuikuan", Utils.getmp("id", bean.getId()), "quxiaoRe");
+                mPresenter.urldata(new BaseResponse(), "dingdanquxiaotuikuan", Utils.getmp("id", bean.getId()), "quxiaoRe");
             }
 
             @Override

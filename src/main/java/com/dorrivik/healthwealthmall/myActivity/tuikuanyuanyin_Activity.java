@@ -28,7 +28,6 @@ import com.dorrivik.healthwealthmall.myAdapter.GridImageAdapter;
 import com.dorrivik.healthwealthmall.myAdapter.GridSpacingItemNotBothDecoration;
 import com.dorrivik.healthwealthmall.myAdapter.tuikuanyuanyin_adapter;
 import com.dorrivik.healthwealthmall.myBean.files_return_Bean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.GlideEngine;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
@@ -86,7 +85,7 @@ public class tuikuanyuanyin_Activity extends BaseActivity {
                         mp.put("pic", sb.substring(0, sb.length() - 1));
                     }
 
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdantuikuan", mp, "tjRe");
+                    mPresenter.urldata(new BaseResponse(), "dingdantuikuan", mp, "tjRe");
                 }
                 break;
         }
@@ -179,7 +178,7 @@ public class tuikuanyuanyin_Activity extends BaseActivity {
                     fileList.add(localMedia.getCompressPath());
                 }
                 //文件上传
-                ((myPresenter) mPresenter).uploadfiles(fileList, "imgs1Re", true, media.size() + 10);
+                mPresenter.uploadfiles(fileList, "imgs1Re", true, media.size() + 10);
                 selectList.addAll(media);
                 adapter.notifyDataSetChanged();
 

@@ -19,7 +19,6 @@ import com.lixin.commonlibrary.utils.JActivityManager;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.login_user_bean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.CountDownTimerUtils;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
@@ -54,7 +53,7 @@ public class wangjimimaActivity extends BaseActivity {
                 } else if (ed1.getText().length() != 11) {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                 } else {
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(), "getyzm", Utils.getmp("phone", ed1.getText().toString()), "getyzmRe");
+                    mPresenter.urldata(new BaseResponse(), "getyzm", Utils.getmp("phone", ed1.getText().toString()), "getyzmRe");
 
                 }
 
@@ -69,7 +68,7 @@ public class wangjimimaActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(ed3.getText())) {
                     ToastUtils.showToast(this, ed3.getHint().toString());
                 } else {
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean<login_user_bean>(), "login", Utils.getmp("phone",
+                    mPresenter.urldata(new BaseObjectBean<login_user_bean>(), "login", Utils.getmp("phone",
                             ed1.getText().toString(), "password", ed2.getText().toString(), "type", "3", "newPassword",
                             Utils.stringToMD5(ed3.getText().toString()), "token", JPushInterface.getRegistrationID(this)), "loadRe");
                 }

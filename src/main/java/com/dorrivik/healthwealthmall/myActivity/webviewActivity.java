@@ -15,7 +15,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.xieyiBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.utils.HtmlUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 
@@ -135,7 +134,7 @@ public class webviewActivity extends BaseActivity {
     @Override
     public void initData() {
         if (type >= 0) {
-            ((myPresenter) mPresenter).urldata(new BaseObjectBean<xieyiBean>(), "xieyi", Utils.getmp("type", "" + type), "daRe");
+            mPresenter.urldata(new BaseObjectBean<xieyiBean>(), "xieyi", Utils.getmp("type", "" + type), "daRe");
         }
     }
 

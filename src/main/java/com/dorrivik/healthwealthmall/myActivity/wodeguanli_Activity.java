@@ -20,7 +20,6 @@ import com.dorrivik.healthwealthmall.myBean.BaseListBean;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.guanli_fensi_Bean;
 import com.dorrivik.healthwealthmall.myView.NormalLvLoadingView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -167,7 +166,7 @@ public class wodeguanli_Activity extends BaseActivity implements OnRefreshLoadMo
                 , "pageCount", "" + pageSize,
                 "uid", cacheUtils.getUid()
         );
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "guanli_list", map, "daRe", false);
+        mPresenter.urldata(new BaseObjectBean(), "guanli_list", map, "daRe", false);
     }
 
     /**

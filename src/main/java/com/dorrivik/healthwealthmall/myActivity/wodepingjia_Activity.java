@@ -19,7 +19,6 @@ import com.dorrivik.healthwealthmall.myAdapter.img_adapter;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.pinglunBean;
 import com.dorrivik.healthwealthmall.myBean.userinfoBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.GlideUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -76,7 +75,7 @@ public class wodepingjia_Activity extends BaseActivity {
     @Override
     public void initData() {
         //获取我的评价
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "mypingjia",Utils.getmp("id",id), "daRe");
+        mPresenter.urldata(new BaseObjectBean(), "mypingjia",Utils.getmp("id",id), "daRe");
     }
    /**
     * Called by name through the presenter's "daRe" argument, so renaming this method breaks

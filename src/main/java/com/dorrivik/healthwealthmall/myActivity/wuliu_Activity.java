@@ -20,7 +20,6 @@ import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.wuliuBean;
 import com.dorrivik.healthwealthmall.myBean.wuliugongsiBean;
 import com.dorrivik.healthwealthmall.myInterface.dia_log_interface;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 
@@ -71,7 +70,7 @@ public class wuliu_Activity extends BaseActivity {
     @Override
     public void initData() {
         //查询物流
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "wuliuchaxun", Utils.getmp("emsCode",wuliugongsi.getId(),"emsNo",emsNo),"daRe");
+        mPresenter.urldata(new BaseObjectBean(), "wuliuchaxun", Utils.getmp("emsCode",wuliugongsi.getId(),"emsNo",emsNo),"daRe");
     }
     public void daRe(BaseObjectBean<String> stringBaseObjectBean){
         // The payload arrives as a JSON string and is parsed here rather than by the presenter.

@@ -22,7 +22,6 @@ import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.xiaoxiBean;
 import com.dorrivik.healthwealthmall.myBean.xiaoxi_xiangxiBean;
 import com.dorrivik.healthwealthmall.myView.NormalLvLoadingView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -79,7 +78,7 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
                 xiaoxiBean datum = (xiaoxiBean) adapters.getItem(i);
                 // Messages of type 1 have no detail view and ignore taps.
                 if (datum != null&&datum.getType()!=1) {//点击消息类型
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "xiaoxixiangxi", Utils.getmp("id", datum.getId()), "xiangxiRe");
+                    mPresenter.urldata(new BaseObjectBean(), "xiaoxixiangxi", Utils.getmp("id", datum.getId()), "xiangxiRe");
                 }
             }
         });
@@ -97,7 +96,7 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
         // autoRefresh triggers onRefresh, which loads the first page.
         mSwiperefreshlayout.autoRefresh();
         //设置已读
-        ((myPresenter) mPresenter).urldata(new BaseResponse(), "xiaoxiread", Utils.getmp("uid", cacheUtils.getUid()), "readRe", false);
+        mPresenter.urldata(new BaseResponse(), "xiaoxiread", Utils.getmp("uid", cacheUtils.getUid()), "readRe", false);
     }
 
     public void readRe(BaseResponse neirongBeans) {
@@ -179,7 +178,7 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
     public void postData() {
         HashMap<String, String> map = Utils.getmp("nowPage", mPageUtils.getCurrentPageForString() + "", "pageCount", "" + pageSize,
                 "uid", cacheUtils.getUid());
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "xiaoxiList", map, "daRe", false, 1);
+        mPresenter.urldata(new BaseObjectBean(), "xiaoxiList", map, "daRe", false, 1);
     }
 
     /**

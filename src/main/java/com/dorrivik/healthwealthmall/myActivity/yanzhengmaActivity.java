@@ -20,7 +20,6 @@ import com.lixin.commonlibrary.utils.JActivityManager;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.login_user_bean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.CountDownTimerUtils;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
@@ -88,11 +87,11 @@ public class yanzhengmaActivity extends BaseActivity {
                 // Both branches call the "login" endpoint with the code in the "password" field.
                 // Only the "type" value ("1" or "4") and the extra hashed newPassword differ.
                 if (type == 0) {
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean<login_user_bean>(), "login",
+                    mPresenter.urldata(new BaseObjectBean<login_user_bean>(), "login",
                             Utils.getmp("phone", phone, "password", ed1.getText().toString(), "type", "1",
                                     "token", JPushInterface.getRegistrationID(this)), "loadRe");
                 } else {
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean<login_user_bean>(), "login",
+                    mPresenter.urldata(new BaseObjectBean<login_user_bean>(), "login",
                             Utils.getmp("phone", phone, "password", ed1.getText().toString(), "type", "4",
                                     "newPassword", Utils.stringToMD5(newPassword),
                                     "token", JPushInterface.getRegistrationID(this)), "loadRe");
@@ -172,7 +171,7 @@ public class yanzhengmaActivity extends BaseActivity {
 
 
     private void getyzm() {
-        ((myPresenter) mPresenter).urldata(new BaseResponse(), "getyzm", Utils.getmp("phone", phone), "getyzmRe");
+        mPresenter.urldata(new BaseResponse(), "getyzm", Utils.getmp("phone", phone), "getyzmRe");
     }
 
 

@@ -14,7 +14,6 @@ import com.lixin.commonlibrary.base.BaseResponse;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.lixin.commonlibrary.utils.JActivityManager;
 import com.dorrivik.healthwealthmall.R;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -61,7 +60,7 @@ public class yaoqingma_Activity extends BaseActivity {
                     ToastUtils.showToast(this, ed1.getHint().toString());
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "setyqm", Utils.getmp("uid", uid,
+                mPresenter.urldata(new BaseResponse(), "setyqm", Utils.getmp("uid", uid,
                         "inviter", ed1.getText().toString()), "tjRe");
                 break;
         }

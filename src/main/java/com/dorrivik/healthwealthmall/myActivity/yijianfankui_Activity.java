@@ -14,7 +14,6 @@ import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.base.BaseResponse;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.dorrivik.healthwealthmall.R;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -54,7 +53,7 @@ public class yijianfankui_Activity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入内容");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "yijianfankui",
+                mPresenter.urldata(new BaseResponse(), "yijianfankui",
                         Utils.getmp("uid", cacheUtils.getUid(),
                                 "content", ed1.getText().toString()), "daRe");
 
