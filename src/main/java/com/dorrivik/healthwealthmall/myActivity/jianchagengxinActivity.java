@@ -152,7 +152,7 @@ public class jianchagengxinActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 10086 together with RESULT_OK resumes the install on the helper that
         // daRe created; a screen rebuilt meanwhile has none, and the user checks again.
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK && update != null) {
+        if (requestCode == updateutil.REQUEST_INSTALL && resultCode == Activity.RESULT_OK && update != null) {
             update.insetapk();
         }
     }
