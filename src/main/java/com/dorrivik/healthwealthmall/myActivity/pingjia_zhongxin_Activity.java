@@ -159,21 +159,21 @@ public class pingjia_zhongxin_Activity extends BaseActivity {
      * must be notified after such changes.
      */
     public static class PageAdapter extends FragmentPagerAdapter {
-        private List<Fragment> driverList;
+        private List<Fragment> fragments;
 
-        public PageAdapter(FragmentManager fm, List<Fragment> staggers) {
+        public PageAdapter(FragmentManager fm, List<Fragment> fragments) {
             super(fm);
-            driverList = staggers;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         /**

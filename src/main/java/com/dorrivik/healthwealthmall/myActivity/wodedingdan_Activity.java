@@ -144,26 +144,26 @@ public class wodedingdan_Activity extends BaseActivity {
      */
     public static class PageAdapter extends FragmentPagerAdapter {
 
-        private List<wodedingdan_fragment> driverList;
+        private List<wodedingdan_fragment> fragments;
 
-        public PageAdapter(FragmentManager fm, List<wodedingdan_fragment> driverList) {
+        public PageAdapter(FragmentManager fm, List<wodedingdan_fragment> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return driverList.get(position).getTitle();
+            return fragments.get(position).getTitle();
         }
     }
 

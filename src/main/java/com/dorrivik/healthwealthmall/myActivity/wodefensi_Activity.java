@@ -98,21 +98,21 @@ public class wodefensi_Activity extends BaseActivity implements fensi_interface 
 
     public static class PageAdapter extends FragmentPagerAdapter {
 
-        private List<Fragment> driverList;
+        private List<Fragment> fragments;
 
-        public PageAdapter(FragmentManager fm, List<Fragment> driverList) {
+        public PageAdapter(FragmentManager fm, List<Fragment> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override
