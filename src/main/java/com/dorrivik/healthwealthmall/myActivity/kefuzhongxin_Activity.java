@@ -142,11 +142,11 @@ public class kefuzhongxin_Activity extends BaseActivity {
      * Each response rewrites all four texts and replaces the stored bean, so later taps dial the
      * latest numbers.
      */
-    public void daRe(BaseObjectBean<kefuBean> kefuBean) {
-        text1.setText(kefuBean.getData().getPhone());
-        text2.setText(kefuBean.getData().getDay());
-        text3.setText(kefuBean.getData().getNight());
-        text4.setText(kefuBean.getData().getAddress());
-        data = kefuBean.getData();
+    public void daRe(BaseObjectBean<kefuBean> bean) {
+        text1.setText(bean.getData().getPhone());
+        text2.setText(bean.getData().getDay());
+        text3.setText(bean.getData().getNight());
+        text4.setText(bean.getData().getAddress());
+        data = bean.getData();
     }
 }

@@ -384,8 +384,8 @@ public class querendingdan_Activity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(WXPayEntryActivity.respdo reqq) {
-        if (reqq.isSuccess()) {
+    public void getweixinreq(WXPayEntryActivity.respdo re) {
+        if (re.isSuccess()) {
             zhifuchenggong_Activity.launch(querendingdan_Activity.this, orderNum);
             setResult(RESULT_OK);
             JActivityManager.getInstance().finishActivity(shangpinxiangxi_Activity.class);
@@ -397,10 +397,10 @@ public class querendingdan_Activity extends BaseActivity {
 
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(Message index) {
-            switch (index.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 case 1:
-                    PayResult payResult = new PayResult((Map<String, String>) index.obj);
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功

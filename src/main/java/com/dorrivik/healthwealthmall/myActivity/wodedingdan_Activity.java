@@ -42,12 +42,12 @@ public class wodedingdan_Activity extends BaseActivity {
     int pos;
 
     /**
-     * i is the tab index, 0 to 4, in the order the fragments are added in initView.
+     * pos is the tab index, 0 to 4, in the order the fragments are added in initView.
      */
-    public static void launch(Context mActivity, int i) {
-        Intent intent = new Intent(mActivity, wodedingdan_Activity.class);
-        intent.putExtra("pos", i);
-        mActivity.startActivity(intent);
+    public static void launch(Context context, int pos) {
+        Intent intent = new Intent(context, wodedingdan_Activity.class);
+        intent.putExtra("pos", pos);
+        context.startActivity(intent);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class wodedingdan_Activity extends BaseActivity {
     }
 
     @Override
-    public void showError(Throwable msg, int errorCode) {
+    public void showError(Throwable e, int errorCode) {
 
     }
 }

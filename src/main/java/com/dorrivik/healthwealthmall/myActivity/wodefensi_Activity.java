@@ -41,9 +41,9 @@ public class wodefensi_Activity extends BaseActivity implements fensi_interface 
 
     List<Fragment> flist;
 
-    public static void launch(Context mActivity) {
-        Intent intent = new Intent(mActivity, wodefensi_Activity.class);
-        mActivity.startActivity(intent);
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, wodefensi_Activity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class wodefensi_Activity extends BaseActivity implements fensi_interface 
     }
 
     @Override
-    public void showError(Throwable msg, int errorCode) {
+    public void showError(Throwable e, int errorCode) {
 
     }
 

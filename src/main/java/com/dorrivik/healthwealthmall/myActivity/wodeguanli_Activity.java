@@ -47,9 +47,9 @@ public class wodeguanli_Activity extends BaseActivity implements OnRefreshLoadMo
     @BindView(R.id.myrecycle)
     RecyclerView myrecycle;
 
-    public static void launch(Context mActivity) {
-        Intent intent = new Intent(mActivity, wodeguanli_Activity.class);
-        mActivity.startActivity(intent);
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, wodeguanli_Activity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class wodeguanli_Activity extends BaseActivity implements OnRefreshLoadMo
     }
 
     @Override
-    public void showError(Throwable msg, int errorCode) {
-        handleThrowable(msg);
+    public void showError(Throwable e, int errorCode) {
+        handleThrowable(e);
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Steps back from the page that failed, so the next load-more asks for it again.

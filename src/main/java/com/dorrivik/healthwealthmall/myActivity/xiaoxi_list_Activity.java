@@ -74,8 +74,8 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
         myrecycle.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapters, View view, int i) {
-                xiaoxiBean datum = (xiaoxiBean) adapters.getItem(i);
+            public void onItemClick(BaseQuickAdapter adapters, View view, int position) {
+                xiaoxiBean datum = (xiaoxiBean) adapters.getItem(position);
                 // Messages of type 1 have no detail view and ignore taps.
                 if (datum != null&&datum.getType()!=1) {//点击消息类型
                     mPresenter.urldata(new BaseObjectBean(), "xiaoxixiangxi", Utils.getmp("id", datum.getId()), "xiangxiRe");
@@ -87,8 +87,8 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
     /**
      * The detail's title and content are opened in the web view screen.
      */
-    public void xiangxiRe(BaseObjectBean<xiaoxi_xiangxiBean> stringBaseObjectBean) {
-        webviewActivity.launchcon(this, stringBaseObjectBean.getData().getTitle(), stringBaseObjectBean.getData().getContent());
+    public void xiangxiRe(BaseObjectBean<xiaoxi_xiangxiBean> bean) {
+        webviewActivity.launchcon(this, bean.getData().getTitle(), bean.getData().getContent());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
         mPresenter.urldata(new BaseResponse(), "xiaoxiread", Utils.getmp("uid", cacheUtils.getUid()), "readRe", false);
     }
 
-    public void readRe(BaseResponse neirongBeans) {
+    public void readRe(BaseResponse response) {
 
 
     }
@@ -184,17 +184,17 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
     /**
      * Handles both refresh and load-more responses, so both indicators are finished.
      */
-    public void daRe(BaseObjectBean<BaseListBean<xiaoxiBean>> datalist1) {
+    public void daRe(BaseObjectBean<BaseListBean<xiaoxiBean>> data) {
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        if (datalist1.getData() != null) {
+        if (data.getData() != null) {
             // Ceiling division: count 25 with pageSize 10 gives 2 + 1 = 3 pages; a count of 0
             // gives 0.
-            maxpage = datalist1.getData().getCount() / pageSize +
-                    (datalist1.getData().getCount() % pageSize > 0 ? 1 : 0);
+            maxpage = data.getData().getCount() / pageSize +
+                    (data.getData().getCount() % pageSize > 0 ? 1 : 0);
         }
-        if (datalist1.getData() != null && datalist1.getData().getList().size() > 0) {
-            for (xiaoxiBean wodedingdanBeans : datalist1.getData().getList()) {
+        if (data.getData() != null && data.getData().getList().size() > 0) {
+            for (xiaoxiBean wodedingdanBeans : data.getData().getList()) {
                 // contains relies on xiaoxiBean's equals, which skips duplicates when pages
                 // overlap.
                 if (!datalist.contains(wodedingdanBeans)) {
