@@ -159,9 +159,9 @@ public class yindao_Activity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Works because instantiateItem returns the page View itself as the key object.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }
