@@ -452,17 +452,17 @@ public class dingdanxiangqing_Activity extends BaseActivity {
                 dia_log.dismiss();
                 // The amount sent is getSum() turned straight into a string, not the rounded value
                 // shown in text7.
-                Map<String, String> m = Utils.getmp("uid", cacheUtils.getUid(), "orderNum", dingdanbean.getOrderNum(), "money", dingdanbean.getSum() + "");
+                Map<String, String> map = Utils.getmp("uid", cacheUtils.getUid(), "orderNum", dingdanbean.getOrderNum(), "money", dingdanbean.getSum() + "");
 
                 // check1 means payType "0" and tag 0, the WeChat branch in zfRe. check2 means
                 // payType "1" and tag 1, the Alipay branch.
                 if (check1.isChecked()) {
-                    m.put("payType", "0");
+                    map.put("payType", "0");
 
-                    mPresenter.urldata(new BaseObjectBean(), "zhifu", m, "zfRe", 0, true);
+                    mPresenter.urldata(new BaseObjectBean(), "zhifu", map, "zfRe", 0, true);
                 } else if (check2.isChecked()) {
-                    m.put("payType", "1");
-                    mPresenter.urldata(new BaseObjectBean(), "zhifu", m, "zfRe", 1, true);
+                    map.put("payType", "1");
+                    mPresenter.urldata(new BaseObjectBean(), "zhifu", map, "zfRe", 1, true);
                 }
 
 
@@ -501,8 +501,8 @@ public class dingdanxiangqing_Activity extends BaseActivity {
             }
         } else {
             // For Alipay, the body is the signed order string passed unchanged to payV2.
-            String oR = object.getData().getBody().toString();
-            if (!TextUtils.isEmpty(oR)) {
+            String payInfo = object.getData().getBody().toString();
+            if (!TextUtils.isEmpty(payInfo)) {
 
                 // Only one payment thread is kept. interrupt does not abort a payV2 call that is
                 // already running, so an older result can still reach the handler.
@@ -511,7 +511,7 @@ public class dingdanxiangqing_Activity extends BaseActivity {
                 // result is posted back through handler so the UI can be touched.
                 thr = new Thread(() -> {
                     PayTask alipay = new PayTask(dingdanxiangqing_Activity.this);
-                    Map<String, String> result = alipay.payV2(oR, true);
+                    Map<String, String> result = alipay.payV2(payInfo, true);
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = result;

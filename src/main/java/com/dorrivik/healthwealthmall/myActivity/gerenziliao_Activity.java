@@ -176,19 +176,19 @@ public class gerenziliao_Activity extends BaseActivity {
             switch (requestCode) {
                 case 10010:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    String path1;
+                    String path;
                     // With cropping enabled the cut path is preferred, and the compressed path is
                     // the fallback. The code assumes at least one item came back.
                     if (selectList.get(0).isCut()) {
-                        path1 = selectList.get(0).getCutPath();
+                        path = selectList.get(0).getCutPath();
                     } else {
-                        path1 = selectList.get(0).getCompressPath();
+                        path = selectList.get(0).getCompressPath();
                     }
                     //上传图片
-                    mPresenter.uploadfile(path1, "uploadRe",true,1);
+                    mPresenter.uploadfile(path, "uploadRe",true,1);
                     // The local file is shown right away as a preview, even though the upload may
                     // still fail.
-                    GlideUtils.loaderCircle(path1,img1,R.mipmap.icon);
+                    GlideUtils.loaderCircle(path,img1,R.mipmap.icon);
                     break;
             }
         }

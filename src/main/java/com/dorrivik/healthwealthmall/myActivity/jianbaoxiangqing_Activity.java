@@ -120,13 +120,13 @@ public class jianbaoxiangqing_Activity extends BaseActivity {
         if(!TextUtils.isEmpty(bean.getData().getPic())){
             // "a|b|c" splits into 3 items and gives 3 columns; one or two items give 2 columns.
             if(bean.getData().getPic().split("\\|").length>0){
-                String[] ss = bean.getData().getPic().split("\\|");
-                if(ss.length>2){
+                String[] pics = bean.getData().getPic().split("\\|");
+                if(pics.length>2){
                     myrecycle.setLayoutManager(new GridLayoutManager(this,3));
                 }else {
                     myrecycle.setLayoutManager(new GridLayoutManager(this,2));
                 }
-                yingshiAdapter adapter = new yingshiAdapter(Arrays.asList(ss),this);
+                yingshiAdapter adapter = new yingshiAdapter(Arrays.asList(pics),this);
                 myrecycle.setAdapter(adapter);
             }else {
                 myrecycle.setVisibility(View.GONE);

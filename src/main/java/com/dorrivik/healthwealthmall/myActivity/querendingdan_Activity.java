@@ -290,8 +290,8 @@ public class querendingdan_Activity extends BaseActivity {
     public void zfRe(BaseObjectBean<zhifuBean> bean) {
         if (tjBean.getPayType() == 0) {//微信
             try {
-                String stin = new Gson().toJson(bean.getData().getBody());
-                HashMap map = new Gson().fromJson(stin, HashMap.class);
+                String json = new Gson().toJson(bean.getData().getBody());
+                HashMap map = new Gson().fromJson(json, HashMap.class);
                 PayReq req = new PayReq();
                 req.appId = (String) map.get("appid");
                 req.partnerId = (String) map.get("partnerid");

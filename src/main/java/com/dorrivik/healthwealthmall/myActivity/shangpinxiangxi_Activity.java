@@ -135,18 +135,18 @@ public class shangpinxiangxi_Activity extends BaseActivity {
                     return;
                 }
                 dingdantjBean bean = new dingdantjBean();
-                dingdan_list_goods_bean dingdan_list_goods_bean = new dingdan_list_goods_bean();
-                dingdan_list_goods_bean.setCount(xzgg.getSkuCount());
-                dingdan_list_goods_bean.setGoodsId(shangpingdata.getId());
-                dingdan_list_goods_bean.setIcon(shangpingdata.getIcon());
-                dingdan_list_goods_bean.setName(shangpingdata.getName());
-                dingdan_list_goods_bean.setSkuId(xzgg.getId());
-                dingdan_list_goods_bean.setSkuName(xzgg.getName());
-                dingdan_list_goods_bean.setPrice(xzgg.getPrice());
-                dingdan_list_goods_bean.setPrice3Sec(xzgg.getPrice3Sec());
+                dingdan_list_goods_bean goods = new dingdan_list_goods_bean();
+                goods.setCount(xzgg.getSkuCount());
+                goods.setGoodsId(shangpingdata.getId());
+                goods.setIcon(shangpingdata.getIcon());
+                goods.setName(shangpingdata.getName());
+                goods.setSkuId(xzgg.getId());
+                goods.setSkuName(xzgg.getName());
+                goods.setPrice(xzgg.getPrice());
+                goods.setPrice3Sec(xzgg.getPrice3Sec());
                 // Price2Sec is filled from the plain price on purpose, while Price3Sec keeps the
                 // spec's own value.
-                dingdan_list_goods_bean.setPrice2Sec(xzgg.getPrice());
+                goods.setPrice2Sec(xzgg.getPrice());
                 bean.setUid(cacheUtils.getUid());
                 bean.setType(shangpingdata.getType());
                 // A spec flagged ishydl marks the order with IsVipPlusAdmin = 1, otherwise 0.
@@ -158,7 +158,7 @@ public class shangpinxiangxi_Activity extends BaseActivity {
                 bean.setSum(xzgg.getPrice() * xzgg.getSkuCount());
                 bean.setSubtractPrice(bean.getOldPrice() - bean.getSum());
                 List<dingdan_list_goods_bean> list = new ArrayList<>();
-                list.add(dingdan_list_goods_bean);
+                list.add(goods);
                 bean.setGoods(list);
                 querendingdan_Activity.launch(shangpinxiangxi_Activity.this, bean);
                 break;

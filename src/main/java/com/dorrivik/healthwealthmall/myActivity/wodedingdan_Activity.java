@@ -192,17 +192,17 @@ public class wodedingdan_Activity extends BaseActivity {
         // without a custom view are left untouched.
         if (tab.getCustomView() != null) {
             if (isSelect) {
-                TextView choiceBtn = tab.getCustomView().findViewById(R.id.tab_item_textview);
-                choiceBtn.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                choiceBtn.setText(tab.getText());
-                choiceBtn.setTextColor(Color.parseColor("#25DD94"));
-                choiceBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                textView.setText(tab.getText());
+                textView.setTextColor(Color.parseColor("#25DD94"));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             } else {
-                TextView choiceBtn = tab.getCustomView().findViewById(R.id.tab_item_textview);
-                choiceBtn.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                choiceBtn.setText(tab.getText());
-                choiceBtn.setTextColor(Color.parseColor("#999999"));
-                choiceBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                textView.setText(tab.getText());
+                textView.setTextColor(Color.parseColor("#999999"));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             }
         }
     }

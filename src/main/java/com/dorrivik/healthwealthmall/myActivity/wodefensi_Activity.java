@@ -147,15 +147,15 @@ public class wodefensi_Activity extends BaseActivity implements fensi_interface 
         // onsetnum stays when selection changes.
         if (tab.getCustomView() != null) {
             if (isSelect) {
-                TextView choiceBtn = tab.getCustomView().findViewById(R.id.tab_item_textview);
-                choiceBtn.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                choiceBtn.setTextColor(Color.parseColor("#25DD94"));
-                choiceBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                textView.setTextColor(Color.parseColor("#25DD94"));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             } else {
-                TextView choiceBtn = tab.getCustomView().findViewById(R.id.tab_item_textview);
-                choiceBtn.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                choiceBtn.setTextColor(Color.parseColor("#999999"));
-                choiceBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                textView.setTextColor(Color.parseColor("#999999"));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             }
         }
     }
@@ -192,8 +192,8 @@ public class wodefensi_Activity extends BaseActivity implements fensi_interface 
         // becomes the base title plus "(num)", for example "直邀(12)".
         TabLayout.Tab tab = tab_layout.getTabAt(pos);
         if (tab != null) {
-            TextView choiceBtn = tab.getCustomView().findViewById(R.id.tab_item_textview);
-            choiceBtn.setText(tab.getText() + "(" + num + ")");
+            TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
+            textView.setText(tab.getText() + "(" + num + ")");
         }
     }
 }

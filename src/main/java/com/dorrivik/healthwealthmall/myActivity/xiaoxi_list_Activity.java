@@ -194,11 +194,11 @@ public class xiaoxi_list_Activity extends BaseActivity implements OnRefreshLoadM
                     (data.getData().getCount() % pageSize > 0 ? 1 : 0);
         }
         if (data.getData() != null && data.getData().getList().size() > 0) {
-            for (xiaoxiBean wodedingdanBeans : data.getData().getList()) {
+            for (xiaoxiBean bean : data.getData().getList()) {
                 // contains relies on xiaoxiBean's equals, which skips duplicates when pages
                 // overlap.
-                if (!datalist.contains(wodedingdanBeans)) {
-                    datalist.add(wodedingdanBeans);
+                if (!datalist.contains(bean)) {
+                    datalist.add(bean);
                 }
             }
         }
