@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -200,8 +199,7 @@ public class shangpinxiangxi_Activity extends BaseActivity {
             finish();
             return;
         }
-        TextPaint textPaint = titlebar.getTitleView().getPaint();
-        textPaint.setFakeBoldText(true);
+        titlebar.getTitleView().getPaint().setFakeBoldText(true);
         banner.setImageLoader(new ImageLoader() {
                                   @Override
                                   public void displayImage(Context context, Object path, ImageView imageView) {

@@ -50,7 +50,6 @@ public class yindao_Activity extends BaseActivity {
         // Lets the pager's images run under a translucent status bar; the null means no view gets
         // a top offset.
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
-        LayoutInflater li = getLayoutInflater();
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.yindao1_layout, null);
         View view1 = inflater.inflate(R.layout.yindao2_layout, null);
