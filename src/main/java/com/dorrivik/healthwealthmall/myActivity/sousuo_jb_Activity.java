@@ -86,7 +86,7 @@ public class sousuo_jb_Activity extends BaseActivity implements BaseQuickAdapter
         }
         //去掉EditText下划线
         int plate = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View searchPlate = (View) searchinput.findViewById(plate);
+        View searchPlate = searchinput.findViewById(plate);
         if (searchPlate!=null) {
             searchPlate.setBackground(null);
         }
