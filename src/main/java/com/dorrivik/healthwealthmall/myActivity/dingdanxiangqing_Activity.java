@@ -36,7 +36,6 @@ import com.dorrivik.healthwealthmall.myBean.dingdanBean;
 import com.dorrivik.healthwealthmall.myBean.zhifuBean;
 import com.dorrivik.healthwealthmall.myInterface.dia_log_interface;
 import com.dorrivik.healthwealthmall.myView.ButtomDialogView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -151,7 +150,7 @@ public class dingdanxiangqing_Activity extends BaseActivity {
 
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquxiao", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
+                        mPresenter.urldata(new BaseResponse(), "dingdanquxiao", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
 
                     }
                 });
@@ -172,7 +171,7 @@ public class dingdanxiangqing_Activity extends BaseActivity {
 
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquerenshouhuo", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
+                        mPresenter.urldata(new BaseResponse(), "dingdanquerenshouhuo", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
 
                     }
                 });
@@ -189,7 +188,7 @@ public class dingdanxiangqing_Activity extends BaseActivity {
 
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new BaseResponse(), "dingdanquxiaotuikuan", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
+                        mPresenter.urldata(new BaseResponse(), "dingdanquxiaotuikuan", Utils.getmp("id", dingdanbean.getId()), "quxiaoRe");
 
                     }
                 });
@@ -238,9 +237,9 @@ public class dingdanxiangqing_Activity extends BaseActivity {
      */
     private void loaddata() {
         if (!TextUtils.isEmpty(id))
-            ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "dingdanxiangxi", Utils.getmp("id", id), "daRe", true, 1);
+            mPresenter.urldata(new BaseObjectBean(), "dingdanxiangxi", Utils.getmp("id", id), "daRe", true, 1);
         else if (!TextUtils.isEmpty(orderNum))
-            ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "dingdanxiangxi2", Utils.getmp("orderNum", orderNum), "daRe", true, 1);
+            mPresenter.urldata(new BaseObjectBean(), "dingdanxiangxi2", Utils.getmp("orderNum", orderNum), "daRe", true, 1);
     }
 
     /**
@@ -453,17 +452,17 @@ public class dingdanxiangqing_Activity extends BaseActivity {
                 dia_log.dismiss();
                 // The amount sent is getSum() turned straight into a string, not the rounded value
                 // shown in text7.
-                Map<String, String> m = Utils.getmp("uid", cacheUtils.getUid(), "orderNum", dingdanbean.getOrderNum(), "money", dingdanbean.getSum() + "");
+                Map<String, String> map = Utils.getmp("uid", cacheUtils.getUid(), "orderNum", dingdanbean.getOrderNum(), "money", dingdanbean.getSum() + "");
 
                 // check1 means payType "0" and tag 0, the WeChat branch in zfRe. check2 means
                 // payType "1" and tag 1, the Alipay branch.
                 if (check1.isChecked()) {
-                    m.put("payType", "0");
+                    map.put("payType", "0");
 
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "zhifu", m, "zfRe", 0, true);
+                    mPresenter.urldata(new BaseObjectBean(), "zhifu", map, "zfRe", 0, true);
                 } else if (check2.isChecked()) {
-                    m.put("payType", "1");
-                    ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "zhifu", m, "zfRe", 1, true);
+                    map.put("payType", "1");
+                    mPresenter.urldata(new BaseObjectBean(), "zhifu", map, "zfRe", 1, true);
                 }
 
 
@@ -502,8 +501,8 @@ public class dingdanxiangqing_Activity extends BaseActivity {
             }
         } else {
             // For Alipay, the body is the signed order string passed unchanged to payV2.
-            String oR = object.getData().getBody().toString();
-            if (!TextUtils.isEmpty(oR)) {
+            String payInfo = object.getData().getBody().toString();
+            if (!TextUtils.isEmpty(payInfo)) {
 
                 // Only one payment thread is kept. interrupt does not abort a payV2 call that is
                 // already running, so an older result can still reach the handler.
@@ -512,7 +511,7 @@ public class dingdanxiangqing_Activity extends BaseActivity {
                 // result is posted back through handler so the UI can be touched.
                 thr = new Thread(() -> {
                     PayTask alipay = new PayTask(dingdanxiangqing_Activity.this);
-                    Map<String, String> result = alipay.payV2(oR, true);
+                    Map<String, String> result = alipay.payV2(payInfo, true);
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = result;

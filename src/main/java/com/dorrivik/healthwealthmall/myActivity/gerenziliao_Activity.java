@@ -22,7 +22,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.files_return_Bean;
 import com.dorrivik.healthwealthmall.myBean.userinfoBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.GlideEngine;
 import com.dorrivik.healthwealthmall.util.GlideUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
@@ -128,7 +127,7 @@ public class gerenziliao_Activity extends BaseActivity {
                     ToastUtils.showToast(this,"请填写昵称");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "updatainfo", Utils.getmp("uid",cacheUtils.getUid(),"icon",url,"name",ed1.getText().toString()),"daRe");
+                mPresenter.urldata(new BaseResponse(), "updatainfo", Utils.getmp("uid",cacheUtils.getUid(),"icon",url,"name",ed1.getText().toString()),"daRe");
                 break;
         }
     }
@@ -177,19 +176,19 @@ public class gerenziliao_Activity extends BaseActivity {
             switch (requestCode) {
                 case 10010:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    String path1;
+                    String path;
                     // With cropping enabled the cut path is preferred, and the compressed path is
                     // the fallback. The code assumes at least one item came back.
                     if (selectList.get(0).isCut()) {
-                        path1 = selectList.get(0).getCutPath();
+                        path = selectList.get(0).getCutPath();
                     } else {
-                        path1 = selectList.get(0).getCompressPath();
+                        path = selectList.get(0).getCompressPath();
                     }
                     //上传图片
-                    mPresenter.uploadfile(path1, "uploadRe",true,1);
+                    mPresenter.uploadfile(path, "uploadRe",true,1);
                     // The local file is shown right away as a preview, even though the upload may
                     // still fail.
-                    GlideUtils.loaderCircle(path1,img1,R.mipmap.icon);
+                    GlideUtils.loaderCircle(path,img1,R.mipmap.icon);
                     break;
             }
         }

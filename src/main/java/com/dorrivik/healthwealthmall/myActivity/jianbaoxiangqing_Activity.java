@@ -20,7 +20,6 @@ import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myAdapter.yingshiAdapter;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.jianbaoListBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.HtmlUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -94,7 +93,7 @@ public class jianbaoxiangqing_Activity extends BaseActivity {
     String id;
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "jianbaoxiangxi", Utils.getmp("id",id),"daRe",true,1);
+        mPresenter.urldata(new BaseObjectBean(), "jianbaoxiangxi", Utils.getmp("id",id),"daRe",true,1);
     }
 
     @Override
@@ -121,13 +120,13 @@ public class jianbaoxiangqing_Activity extends BaseActivity {
         if(!TextUtils.isEmpty(bean.getData().getPic())){
             // "a|b|c" splits into 3 items and gives 3 columns; one or two items give 2 columns.
             if(bean.getData().getPic().split("\\|").length>0){
-                String[] ss = bean.getData().getPic().split("\\|");
-                if(ss.length>2){
+                String[] pics = bean.getData().getPic().split("\\|");
+                if(pics.length>2){
                     myrecycle.setLayoutManager(new GridLayoutManager(this,3));
                 }else {
                     myrecycle.setLayoutManager(new GridLayoutManager(this,2));
                 }
-                yingshiAdapter adapter = new yingshiAdapter(Arrays.asList(ss),this);
+                yingshiAdapter adapter = new yingshiAdapter(Arrays.asList(pics),this);
                 myrecycle.setAdapter(adapter);
             }else {
                 myrecycle.setVisibility(View.GONE);

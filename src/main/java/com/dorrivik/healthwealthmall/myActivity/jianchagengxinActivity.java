@@ -22,7 +22,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.banbengengxinBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.util.updateutil;
@@ -120,7 +119,7 @@ public class jianchagengxinActivity extends BaseActivity {
             // The "banben" request sends no parameters, and its last argument names daRe as the
             // receiver of the result, so renaming daRe breaks this link.
             case R.id.but1:
-                ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "banben", null, "daRe");
+                mPresenter.urldata(new BaseObjectBean(), "banben", null, "daRe");
                 break;
         }
     }
@@ -151,9 +150,9 @@ public class jianchagengxinActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 10086 together with RESULT_OK resumes the install on the helper that
-        // daRe created; a screen rebuilt meanwhile has none, and the user checks again.
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK && update != null) {
+        // Only REQUEST_INSTALL together with RESULT_OK resumes the install on the helper that daRe
+        // created; a screen rebuilt meanwhile has none, and the user checks again.
+        if (requestCode == updateutil.REQUEST_INSTALL && resultCode == Activity.RESULT_OK && update != null) {
             update.installApk();
         }
     }

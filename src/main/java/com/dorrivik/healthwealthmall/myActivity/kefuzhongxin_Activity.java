@@ -21,7 +21,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.dorrivik.healthwealthmall.R;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.kefuBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.utils.Utils;
 
 public class kefuzhongxin_Activity extends BaseActivity {
@@ -72,7 +71,7 @@ public class kefuzhongxin_Activity extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "kefu",
+        mPresenter.urldata(new BaseObjectBean(), "kefu",
                 null, "daRe", true, 1);
     }
 
@@ -143,11 +142,11 @@ public class kefuzhongxin_Activity extends BaseActivity {
      * Each response rewrites all four texts and replaces the stored bean, so later taps dial the
      * latest numbers.
      */
-    public void daRe(BaseObjectBean<kefuBean> kefuBean) {
-        text1.setText(kefuBean.getData().getPhone());
-        text2.setText(kefuBean.getData().getDay());
-        text3.setText(kefuBean.getData().getNight());
-        text4.setText(kefuBean.getData().getAddress());
-        data = kefuBean.getData();
+    public void daRe(BaseObjectBean<kefuBean> bean) {
+        text1.setText(bean.getData().getPhone());
+        text2.setText(bean.getData().getDay());
+        text3.setText(bean.getData().getNight());
+        text4.setText(bean.getData().getAddress());
+        data = bean.getData();
     }
 }

@@ -35,7 +35,6 @@ import com.dorrivik.healthwealthmall.myBean.dingdantjBean;
 import com.dorrivik.healthwealthmall.myBean.dizhiBean;
 import com.dorrivik.healthwealthmall.myBean.orderReBean;
 import com.dorrivik.healthwealthmall.myBean.zhifuBean;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
@@ -180,7 +179,7 @@ public class querendingdan_Activity extends BaseActivity {
                 if (!TextUtils.isEmpty(tjBean.getRemarks())) {
                     map.put("remarks", tjBean.getRemarks());
                 }
-                ((myPresenter) mPresenter).urldata(new BaseObjectBean<orderReBean>(), "tjdingdan", map, "addRe");
+                mPresenter.urldata(new BaseObjectBean<orderReBean>(), "tjdingdan", map, "addRe");
                 break;
         }
     }
@@ -260,7 +259,7 @@ public class querendingdan_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseListObject<dizhiBean>(), "addresslist"
+        mPresenter.urldata(new BaseListObject<dizhiBean>(), "addresslist"
                 , Utils.getmp("uid", cacheUtils.getUid()), "daRe");
     }
 
@@ -280,7 +279,7 @@ public class querendingdan_Activity extends BaseActivity {
 
     public void addRe(BaseObjectBean<orderReBean> bean) {
         orderNum = bean.getData().getOrderNum();
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean<zhifuBean>(), "zhifu"
+        mPresenter.urldata(new BaseObjectBean<zhifuBean>(), "zhifu"
                 , Utils.getmp("uid", cacheUtils.getUid(), "orderNum", bean.getData().getOrderNum()
                         , "money", bean.getData().getSum() + "", "payType", tjBean.getPayType() + "")
                 , "zfRe");
@@ -291,8 +290,8 @@ public class querendingdan_Activity extends BaseActivity {
     public void zfRe(BaseObjectBean<zhifuBean> bean) {
         if (tjBean.getPayType() == 0) {//微信
             try {
-                String stin = new Gson().toJson(bean.getData().getBody());
-                HashMap map = new Gson().fromJson(stin, HashMap.class);
+                String json = new Gson().toJson(bean.getData().getBody());
+                HashMap map = new Gson().fromJson(json, HashMap.class);
                 PayReq req = new PayReq();
                 req.appId = (String) map.get("appid");
                 req.partnerId = (String) map.get("partnerid");
@@ -385,8 +384,8 @@ public class querendingdan_Activity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(WXPayEntryActivity.respdo reqq) {
-        if (reqq.isSuccess()) {
+    public void getweixinreq(WXPayEntryActivity.respdo re) {
+        if (re.isSuccess()) {
             zhifuchenggong_Activity.launch(querendingdan_Activity.this, orderNum);
             setResult(RESULT_OK);
             JActivityManager.getInstance().finishActivity(shangpinxiangxi_Activity.class);
@@ -398,10 +397,10 @@ public class querendingdan_Activity extends BaseActivity {
 
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(Message index) {
-            switch (index.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 case 1:
-                    PayResult payResult = new PayResult((Map<String, String>) index.obj);
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功

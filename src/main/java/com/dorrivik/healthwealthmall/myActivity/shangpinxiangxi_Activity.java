@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -42,7 +41,6 @@ import com.dorrivik.healthwealthmall.myBean.shangpinGuigeBean;
 import com.dorrivik.healthwealthmall.myBean.shangpinxiangxiBean;
 import com.dorrivik.healthwealthmall.myInterface.guige_interface;
 import com.dorrivik.healthwealthmall.myView.ButtomDialogView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.GlideUtils;
 import com.dorrivik.healthwealthmall.util.RAUtils;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
@@ -136,18 +134,18 @@ public class shangpinxiangxi_Activity extends BaseActivity {
                     return;
                 }
                 dingdantjBean bean = new dingdantjBean();
-                dingdan_list_goods_bean dingdan_list_goods_bean = new dingdan_list_goods_bean();
-                dingdan_list_goods_bean.setCount(xzgg.getSkuCount());
-                dingdan_list_goods_bean.setGoodsId(shangpingdata.getId());
-                dingdan_list_goods_bean.setIcon(shangpingdata.getIcon());
-                dingdan_list_goods_bean.setName(shangpingdata.getName());
-                dingdan_list_goods_bean.setSkuId(xzgg.getId());
-                dingdan_list_goods_bean.setSkuName(xzgg.getName());
-                dingdan_list_goods_bean.setPrice(xzgg.getPrice());
-                dingdan_list_goods_bean.setPrice3Sec(xzgg.getPrice3Sec());
+                dingdan_list_goods_bean goods = new dingdan_list_goods_bean();
+                goods.setCount(xzgg.getSkuCount());
+                goods.setGoodsId(shangpingdata.getId());
+                goods.setIcon(shangpingdata.getIcon());
+                goods.setName(shangpingdata.getName());
+                goods.setSkuId(xzgg.getId());
+                goods.setSkuName(xzgg.getName());
+                goods.setPrice(xzgg.getPrice());
+                goods.setPrice3Sec(xzgg.getPrice3Sec());
                 // Price2Sec is filled from the plain price on purpose, while Price3Sec keeps the
                 // spec's own value.
-                dingdan_list_goods_bean.setPrice2Sec(xzgg.getPrice());
+                goods.setPrice2Sec(xzgg.getPrice());
                 bean.setUid(cacheUtils.getUid());
                 bean.setType(shangpingdata.getType());
                 // A spec flagged ishydl marks the order with IsVipPlusAdmin = 1, otherwise 0.
@@ -159,7 +157,7 @@ public class shangpinxiangxi_Activity extends BaseActivity {
                 bean.setSum(xzgg.getPrice() * xzgg.getSkuCount());
                 bean.setSubtractPrice(bean.getOldPrice() - bean.getSum());
                 List<dingdan_list_goods_bean> list = new ArrayList<>();
-                list.add(dingdan_list_goods_bean);
+                list.add(goods);
                 bean.setGoods(list);
                 querendingdan_Activity.launch(shangpinxiangxi_Activity.this, bean);
                 break;
@@ -169,7 +167,7 @@ public class shangpinxiangxi_Activity extends BaseActivity {
                     showGGPop();
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "addgwc", Utils.getmp("uid", cacheUtils.getUid(),
+                mPresenter.urldata(new BaseResponse(), "addgwc", Utils.getmp("uid", cacheUtils.getUid(),
                         "goodsId", shangpingdata.getId(),
                         "skuId", xzgg.getId(),
                         "skuCount", xzgg.getSkuCount() + ""), "gwcRe");
@@ -201,8 +199,7 @@ public class shangpinxiangxi_Activity extends BaseActivity {
             finish();
             return;
         }
-        TextPaint textPaint = titlebar.getTitleView().getPaint();
-        textPaint.setFakeBoldText(true);
+        titlebar.getTitleView().getPaint().setFakeBoldText(true);
         banner.setImageLoader(new ImageLoader() {
                                   @Override
                                   public void displayImage(Context context, Object path, ImageView imageView) {
@@ -241,7 +238,7 @@ public class shangpinxiangxi_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "shangpinxiangxi", Utils.getmp("uid", cacheUtils.getUid(), "goodsId", goodsId), "daRe");
+        mPresenter.urldata(new BaseObjectBean(), "shangpinxiangxi", Utils.getmp("uid", cacheUtils.getUid(), "goodsId", goodsId), "daRe");
     }
 
     /**

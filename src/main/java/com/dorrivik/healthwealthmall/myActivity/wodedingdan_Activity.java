@@ -42,12 +42,12 @@ public class wodedingdan_Activity extends BaseActivity {
     int pos;
 
     /**
-     * i is the tab index, 0 to 4, in the order the fragments are added in initView.
+     * pos is the tab index, 0 to 4, in the order the fragments are added in initView.
      */
-    public static void launch(Context mActivity, int i) {
-        Intent intent = new Intent(mActivity, wodedingdan_Activity.class);
-        intent.putExtra("pos", i);
-        mActivity.startActivity(intent);
+    public static void launch(Context context, int pos) {
+        Intent intent = new Intent(context, wodedingdan_Activity.class);
+        intent.putExtra("pos", pos);
+        context.startActivity(intent);
     }
 
     @Override
@@ -144,26 +144,26 @@ public class wodedingdan_Activity extends BaseActivity {
      */
     public static class PageAdapter extends FragmentPagerAdapter {
 
-        private List<wodedingdan_fragment> driverList;
+        private List<wodedingdan_fragment> fragments;
 
-        public PageAdapter(FragmentManager fm, List<wodedingdan_fragment> driverList) {
+        public PageAdapter(FragmentManager fm, List<wodedingdan_fragment> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return driverList.get(position).getTitle();
+            return fragments.get(position).getTitle();
         }
     }
 
@@ -192,17 +192,17 @@ public class wodedingdan_Activity extends BaseActivity {
         // without a custom view are left untouched.
         if (tab.getCustomView() != null) {
             if (isSelect) {
-                TextView choiceBtn = tab.getCustomView().findViewById(R.id.tab_item_textview);
-                choiceBtn.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                choiceBtn.setText(tab.getText());
-                choiceBtn.setTextColor(Color.parseColor("#25DD94"));
-                choiceBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                textView.setText(tab.getText());
+                textView.setTextColor(Color.parseColor("#25DD94"));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             } else {
-                TextView choiceBtn = tab.getCustomView().findViewById(R.id.tab_item_textview);
-                choiceBtn.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                choiceBtn.setText(tab.getText());
-                choiceBtn.setTextColor(Color.parseColor("#999999"));
-                choiceBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                textView.setText(tab.getText());
+                textView.setTextColor(Color.parseColor("#999999"));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             }
         }
     }
@@ -228,7 +228,7 @@ public class wodedingdan_Activity extends BaseActivity {
     }
 
     @Override
-    public void showError(Throwable msg, int errorCode) {
+    public void showError(Throwable e, int errorCode) {
 
     }
 }

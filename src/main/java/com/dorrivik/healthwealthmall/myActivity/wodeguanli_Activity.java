@@ -20,7 +20,6 @@ import com.dorrivik.healthwealthmall.myBean.BaseListBean;
 import com.dorrivik.healthwealthmall.myBean.BaseObjectBean;
 import com.dorrivik.healthwealthmall.myBean.guanli_fensi_Bean;
 import com.dorrivik.healthwealthmall.myView.NormalLvLoadingView;
-import com.dorrivik.healthwealthmall.presenter.myPresenter;
 import com.dorrivik.healthwealthmall.util.ToastUtils;
 import com.dorrivik.healthwealthmall.utils.Utils;
 import com.dorrivik.healthwealthmall.utils.cacheUtils;
@@ -48,9 +47,9 @@ public class wodeguanli_Activity extends BaseActivity implements OnRefreshLoadMo
     @BindView(R.id.myrecycle)
     RecyclerView myrecycle;
 
-    public static void launch(Context mActivity) {
-        Intent intent = new Intent(mActivity, wodeguanli_Activity.class);
-        mActivity.startActivity(intent);
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, wodeguanli_Activity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -114,8 +113,8 @@ public class wodeguanli_Activity extends BaseActivity implements OnRefreshLoadMo
     }
 
     @Override
-    public void showError(Throwable msg, int errorCode) {
-        handleThrowable(msg);
+    public void showError(Throwable e, int errorCode) {
+        handleThrowable(e);
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Steps back from the page that failed, so the next load-more asks for it again.
@@ -167,7 +166,7 @@ public class wodeguanli_Activity extends BaseActivity implements OnRefreshLoadMo
                 , "pageCount", "" + pageSize,
                 "uid", cacheUtils.getUid()
         );
-        ((myPresenter) mPresenter).urldata(new BaseObjectBean(), "guanli_list", map, "daRe", false);
+        mPresenter.urldata(new BaseObjectBean(), "guanli_list", map, "daRe", false);
     }
 
     /**

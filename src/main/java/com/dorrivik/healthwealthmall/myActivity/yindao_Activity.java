@@ -50,7 +50,6 @@ public class yindao_Activity extends BaseActivity {
         // Lets the pager's images run under a translucent status bar; the null means no view gets
         // a top offset.
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
-        LayoutInflater li = getLayoutInflater();
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.yindao1_layout, null);
         View view1 = inflater.inflate(R.layout.yindao2_layout, null);
@@ -159,9 +158,9 @@ public class yindao_Activity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Works because instantiateItem returns the page View itself as the key object.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }
