@@ -167,14 +167,14 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            txt_phone = (TextView) itemView.findViewById(R.id.txt_phone);
-            txt_address = (TextView) itemView.findViewById(R.id.txt_address);
-            txt_edit = (TextView) itemView.findViewById(R.id.txt_edit);
-            txt_delete = (TextView) itemView.findViewById(R.id.txt_delete);
-            ll_container = (LinearLayout) itemView.findViewById(R.id.ll_container);
-            txt_is_default = (TextView) itemView.findViewById(R.id.txt_is_default);
+            checkbox = itemView.findViewById(R.id.checkbox);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            txt_phone = itemView.findViewById(R.id.txt_phone);
+            txt_address = itemView.findViewById(R.id.txt_address);
+            txt_edit = itemView.findViewById(R.id.txt_edit);
+            txt_delete = itemView.findViewById(R.id.txt_delete);
+            ll_container = itemView.findViewById(R.id.ll_container);
+            txt_is_default = itemView.findViewById(R.id.txt_is_default);
         }
     }
 }

@@ -63,10 +63,10 @@ public class FirstTeamAdapter extends RecyclerView.Adapter<FirstTeamAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img_memberIcon = (CircleImageView) itemView.findViewById(R.id.img_memberIcon);
-            txt_memberName = (TextView) itemView.findViewById(R.id.txt_memberName);
-            txt_memberExpense = (TextView) itemView.findViewById(R.id.txt_memberExpense);
-            txt_memberNum = (TextView) itemView.findViewById(R.id.txt_memberNum);
+            img_memberIcon = itemView.findViewById(R.id.img_memberIcon);
+            txt_memberName = itemView.findViewById(R.id.txt_memberName);
+            txt_memberExpense = itemView.findViewById(R.id.txt_memberExpense);
+            txt_memberNum = itemView.findViewById(R.id.txt_memberNum);
         }
     }
 }

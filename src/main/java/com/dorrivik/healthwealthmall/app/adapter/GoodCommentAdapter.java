@@ -72,11 +72,11 @@ public class GoodCommentAdapter extends RecyclerView.Adapter<GoodCommentAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img_icon = (CircleImageView) itemView.findViewById(R.id.img_icon);
-            txt_userNickName = (TextView) itemView.findViewById(R.id.txt_userNickName);
-            txt_userCommentTime = (TextView) itemView.findViewById(R.id.txt_userCommentTime);
-            txt_userCommentConent = (TextView) itemView.findViewById(R.id.txt_userCommentConent);
-            gv_image = (NoScrollGridView) itemView.findViewById(R.id.gv_image);
+            img_icon = itemView.findViewById(R.id.img_icon);
+            txt_userNickName = itemView.findViewById(R.id.txt_userNickName);
+            txt_userCommentTime = itemView.findViewById(R.id.txt_userCommentTime);
+            txt_userCommentConent = itemView.findViewById(R.id.txt_userCommentConent);
+            gv_image = itemView.findViewById(R.id.gv_image);
         }
     }
 }

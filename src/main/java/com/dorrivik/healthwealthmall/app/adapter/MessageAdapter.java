@@ -51,9 +51,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txt_messageTitle = (TextView) itemView.findViewById(R.id.txt_messageTitle);
-            txt_messageContent = (TextView) itemView.findViewById(R.id.txt_messageContent);
-            txt_userCommentTime = (TextView) itemView.findViewById(R.id.txt_userCommentTime);
+            txt_messageTitle = itemView.findViewById(R.id.txt_messageTitle);
+            txt_messageContent = itemView.findViewById(R.id.txt_messageContent);
+            txt_userCommentTime = itemView.findViewById(R.id.txt_userCommentTime);
         }
     }
 }

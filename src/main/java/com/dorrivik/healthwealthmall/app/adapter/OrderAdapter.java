@@ -60,16 +60,16 @@ public class OrderAdapter extends BaseAdapter {
         if (view == null) {
             // 填充布局
             view = View.inflate(context, R.layout.item_order, null);
-            holder.img_commodityPic = (ImageView) view.findViewById(R.id.img_commodityPic);
-            holder.txt_commodityid = (TextView) view.findViewById(R.id.txt_commodityid);
-            holder.txt_status = (TextView) view.findViewById(R.id.txt_status);
-            holder.txt_title = (TextView) view.findViewById(R.id.txt_title);
-            holder.txt_num = (TextView) view.findViewById(R.id.txt_num);
-            holder.txt_price = (TextView) view.findViewById(R.id.txt_price);
-            holder.txt_time = (TextView) view.findViewById(R.id.txt_time);
-            holder.ll = (LinearLayout) view.findViewById(R.id.ll);
-            holder.txt_refund = (TextView) view.findViewById(R.id.txt_refund);
-            holder.txt_agree = (TextView) view.findViewById(R.id.txt_agree);
+            holder.img_commodityPic = view.findViewById(R.id.img_commodityPic);
+            holder.txt_commodityid = view.findViewById(R.id.txt_commodityid);
+            holder.txt_status = view.findViewById(R.id.txt_status);
+            holder.txt_title = view.findViewById(R.id.txt_title);
+            holder.txt_num = view.findViewById(R.id.txt_num);
+            holder.txt_price = view.findViewById(R.id.txt_price);
+            holder.txt_time = view.findViewById(R.id.txt_time);
+            holder.ll = view.findViewById(R.id.ll);
+            holder.txt_refund = view.findViewById(R.id.txt_refund);
+            holder.txt_agree = view.findViewById(R.id.txt_agree);
             view.setTag(holder);
         } else {
             holder = (ConsultantViewHolder) view.getTag();

@@ -55,10 +55,10 @@ public class PromoteryAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_promotery, null);
             holder = new ViewHolder();
-            holder.ivHead = (ImageView) view.findViewById(R.id.ivHead);
-            holder.tvName = (TextView) view.findViewById(R.id.tvName);
-            holder.tvNum = (TextView) view.findViewById(R.id.tvNum);
-            holder.tvRecord = (TextView) view.findViewById(R.id.tvRecord);
+            holder.ivHead = view.findViewById(R.id.ivHead);
+            holder.tvName = view.findViewById(R.id.tvName);
+            holder.tvNum = view.findViewById(R.id.tvNum);
+            holder.tvRecord = view.findViewById(R.id.tvRecord);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

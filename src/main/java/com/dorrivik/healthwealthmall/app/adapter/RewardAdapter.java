@@ -46,9 +46,9 @@ public class RewardAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_reward, viewGroup, false);
             holder = new ViewHolder();
-            holder.tvContent = (TextView) view.findViewById(R.id.tvContent);
-            holder.tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-            holder.tvTime = (TextView) view.findViewById(R.id.tvTime);
+            holder.tvContent = view.findViewById(R.id.tvContent);
+            holder.tvPrice = view.findViewById(R.id.tvPrice);
+            holder.tvTime = view.findViewById(R.id.tvTime);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

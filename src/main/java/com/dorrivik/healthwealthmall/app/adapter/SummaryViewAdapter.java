@@ -84,9 +84,9 @@ public class SummaryViewAdapter extends BaseAdapter {
                     holder = new ConsultantViewHolder();
                     view = View.inflate(context, R.layout.item_summary_report, null);
 
-                    holder.img_bulletinPic = (ImageView) view.findViewById(R.id.img_bulletinPic);
-                    holder.txt_bulletinTitle = (TextView) view.findViewById(R.id.txt_bulletinTitle);
-                    holder.txt_bulletinDetail = (TextView) view.findViewById(R.id.txt_bulletinDetail);
+                    holder.img_bulletinPic = view.findViewById(R.id.img_bulletinPic);
+                    holder.txt_bulletinTitle = view.findViewById(R.id.txt_bulletinTitle);
+                    holder.txt_bulletinDetail = view.findViewById(R.id.txt_bulletinDetail);
 
 
                     view.setTag(holder);
@@ -115,10 +115,10 @@ public class SummaryViewAdapter extends BaseAdapter {
                     holder0 = new ConsultantMoreViewHolder();
                     view = View.inflate(context, R.layout.item_summary_report1, null);
 
-                    holder0.img1 = (ImageView) view.findViewById(R.id.img1);
-                    holder0.img2 = (ImageView) view.findViewById(R.id.img2);
-                    holder0.img3 = (ImageView) view.findViewById(R.id.img3);
-                    holder0.txt_bulletinTitle = (TextView) view.findViewById(R.id.txt_bulletinTitle);
+                    holder0.img1 = view.findViewById(R.id.img1);
+                    holder0.img2 = view.findViewById(R.id.img2);
+                    holder0.img3 = view.findViewById(R.id.img3);
+                    holder0.txt_bulletinTitle = view.findViewById(R.id.txt_bulletinTitle);
 
                     view.setTag(holder0);
                 } else {

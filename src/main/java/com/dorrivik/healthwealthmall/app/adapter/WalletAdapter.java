@@ -91,9 +91,9 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txt_type = (TextView) itemView.findViewById(R.id.txt_type);
-            txt_time = (TextView) itemView.findViewById(R.id.txt_time);
-            txt_money = (TextView) itemView.findViewById(R.id.txt_money);
+            txt_type = itemView.findViewById(R.id.txt_type);
+            txt_time = itemView.findViewById(R.id.txt_time);
+            txt_money = itemView.findViewById(R.id.txt_money);
 
         }
     }

@@ -43,9 +43,9 @@ public class ReflectDialog extends Dialog implements View.OnClickListener {
      * Controller never reach the views.
      */
     private void initView() {
-        contentView = (TextView) findViewById(R.id.ContentView);
-        confirmBtn = (TextView) findViewById(R.id.confirmBtn);
-        messageView = (TextView) findViewById(R.id.MessageView);
+        contentView = findViewById(R.id.ContentView);
+        confirmBtn = findViewById(R.id.confirmBtn);
+        messageView = findViewById(R.id.MessageView);
         confirmBtn.setOnClickListener(this);
         // A null or empty value keeps the text from the layout.
         if (!TextUtils.isEmpty(params.content)) {

@@ -38,10 +38,10 @@ public class YHAlertDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        TextView titleView = (TextView) findViewById(R.id.txt_title);
-        TextView messageView = (TextView) findViewById(R.id.txt_message);
-        TextView cancelBtn = (TextView) findViewById(R.id.txt_cancel);
-        TextView confirmBtn = (TextView) findViewById(R.id.txt_confirm);
+        TextView titleView = findViewById(R.id.txt_title);
+        TextView messageView = findViewById(R.id.txt_message);
+        TextView cancelBtn = findViewById(R.id.txt_cancel);
+        TextView confirmBtn = findViewById(R.id.txt_confirm);
         cancelBtn.setOnClickListener(this);
         confirmBtn.setOnClickListener(this);
         if (TextUtils.isEmpty(params.title)) {

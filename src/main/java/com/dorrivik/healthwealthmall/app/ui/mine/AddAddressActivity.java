@@ -51,16 +51,16 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
     private void initView() {
         GoneRightImage();
 
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_address_1 = (EditText) findViewById(R.id.et_address_1);
+        et_name = findViewById(R.id.et_name);
+        et_phone = findViewById(R.id.et_phone);
+        et_address_1 = findViewById(R.id.et_address_1);
 
-        rl_address = (RelativeLayout) findViewById(R.id.rl_address);
+        rl_address = findViewById(R.id.rl_address);
         rl_address.setOnClickListener(this);
 
-        txt_address = (TextView) findViewById(R.id.txt_address);
+        txt_address = findViewById(R.id.txt_address);
 
-        TextView tv_submit = (TextView) findViewById(R.id.tv_submit);
+        TextView tv_submit = findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(this);
     }
 

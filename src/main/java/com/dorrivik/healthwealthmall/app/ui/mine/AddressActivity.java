@@ -50,16 +50,16 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void init() {
-        TextView tv_submit = (TextView) findViewById(R.id.tv_submit);
+        TextView tv_submit = findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(this);
 
-        TextView tv_right = (TextView) findViewById(R.id.tv_right);
+        TextView tv_right = findViewById(R.id.tv_right);
         tv_right.setTextColor(getResources().getColor(R.color.colorWhite));
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("添加地址");
         tv_right.setOnClickListener(this);
 
-        recyclerView = (XRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

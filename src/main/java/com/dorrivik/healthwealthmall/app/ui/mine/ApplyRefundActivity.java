@@ -49,13 +49,13 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         GoneRightImage();
 
-        TextView tv_right = (TextView) findViewById(R.id.tv_right);
+        TextView tv_right = findViewById(R.id.tv_right);
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("提交");
         tv_right.setOnClickListener(this);
 
-        et = (EditText) findViewById(R.id.et);
-        gv_image = (MyGridView) findViewById(R.id.gv_image);
+        et = findViewById(R.id.et);
+        gv_image = findViewById(R.id.gv_image);
         imageList.add("");
         imageAdaapter = new ImageGVAdaapter(this, imageList, this);
         gv_image.setAdapter(imageAdaapter);

@@ -47,7 +47,7 @@ public class ChooseTypeActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        listView = (ListView) findViewById(R.id.lvType);
+        listView = findViewById(R.id.lvType);
         tvNext = findViewById(R.id.tv_next);
 
         mAdapter = new DlTypeAdapter(this, typeList);

@@ -53,7 +53,7 @@ public class ConfirmFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        recyclerView = (XRecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

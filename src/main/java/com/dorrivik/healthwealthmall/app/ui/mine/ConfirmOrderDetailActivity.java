@@ -46,18 +46,18 @@ public class ConfirmOrderDetailActivity extends BaseActivity implements View.OnC
     private void initView() {
         initTitle("订单详情");
 
-        txt_name = (TextView) findViewById(R.id.txt_name);
-        txt_phone = (TextView) findViewById(R.id.txt_phone);
-        txt_address = (TextView) findViewById(R.id.txt_address);
+        txt_name = findViewById(R.id.txt_name);
+        txt_phone = findViewById(R.id.txt_phone);
+        txt_address = findViewById(R.id.txt_address);
 
-        img_commodityPic = (ImageView) findViewById(R.id.img_commodityPic);
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_num = (TextView) findViewById(R.id.txt_num);
-        txt_price = (TextView) findViewById(R.id.txt_price);
+        img_commodityPic = findViewById(R.id.img_commodityPic);
+        txt_title = findViewById(R.id.txt_title);
+        txt_num = findViewById(R.id.txt_num);
+        txt_price = findViewById(R.id.txt_price);
 
-        txt_orderId = (TextView) findViewById(R.id.txt_orderId);
-        txt_payTime = (TextView) findViewById(R.id.txt_payTime);
-        txt_sendTime = (TextView) findViewById(R.id.txt_sendTime);
+        txt_orderId = findViewById(R.id.txt_orderId);
+        txt_payTime = findViewById(R.id.txt_payTime);
+        txt_sendTime = findViewById(R.id.txt_sendTime);
 
     }
 

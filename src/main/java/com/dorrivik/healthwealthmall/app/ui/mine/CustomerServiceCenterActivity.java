@@ -35,13 +35,13 @@ public class CustomerServiceCenterActivity extends BaseActivity {
 
     private void initView() {
 
-        txt_nationwidePhone = (TextView) findViewById(R.id.txt_nationwidePhone);
-        txt_dayServeTime = (TextView) findViewById(R.id.txt_dayServeTime);
-        txt_dayPhone = (TextView) findViewById(R.id.txt_dayPhone);
+        txt_nationwidePhone = findViewById(R.id.txt_nationwidePhone);
+        txt_dayServeTime = findViewById(R.id.txt_dayServeTime);
+        txt_dayPhone = findViewById(R.id.txt_dayPhone);
 
-        txt_nightServeTime = (TextView) findViewById(R.id.txt_nightServeTime);
-        txt_nighttimePhone = (TextView) findViewById(R.id.txt_nighttimePhone);
-        txt_companyAddress = (TextView) findViewById(R.id.txt_companyAddress);
+        txt_nightServeTime = findViewById(R.id.txt_nightServeTime);
+        txt_nighttimePhone = findViewById(R.id.txt_nighttimePhone);
+        txt_companyAddress = findViewById(R.id.txt_companyAddress);
     }
 
 

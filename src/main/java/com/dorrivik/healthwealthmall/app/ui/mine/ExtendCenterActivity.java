@@ -36,26 +36,26 @@ public class ExtendCenterActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        RelativeLayout rl_first_team = (RelativeLayout) findViewById(R.id.rl_first_team);
+        RelativeLayout rl_first_team = findViewById(R.id.rl_first_team);
         rl_first_team.setOnClickListener(this);
-        RelativeLayout rl_second_team = (RelativeLayout) findViewById(R.id.rl_second_team);
+        RelativeLayout rl_second_team = findViewById(R.id.rl_second_team);
         rl_second_team.setOnClickListener(this);
         findViewById(R.id.rl_wddl).setOnClickListener(this);
 
-        txt_code_1 = (TextView) findViewById(R.id.txt_code_1);
-        txt_code_2 = (TextView) findViewById(R.id.txt_code_2);
-        txt_code_3 = (TextView) findViewById(R.id.txt_code_3);
-        txt_code_4 = (TextView) findViewById(R.id.txt_code_4);
-        txt_code_5 = (TextView) findViewById(R.id.txt_code_5);
-        txt_code_6 = (TextView) findViewById(R.id.txt_code_6);
-        txt_code_7 = (TextView) findViewById(R.id.txt_code_7);
-        txt_code_8 = (TextView) findViewById(R.id.txt_code_8);
-        txt_code_9 = (TextView) findViewById(R.id.txt_code_9);
-        txt_code_10 = (TextView) findViewById(R.id.txt_code_10);
-        txt_code_11 = (TextView) findViewById(R.id.txt_code_11);
-        tvTotalCount = (TextView) findViewById(R.id.tvTotalCount);
+        txt_code_1 = findViewById(R.id.txt_code_1);
+        txt_code_2 = findViewById(R.id.txt_code_2);
+        txt_code_3 = findViewById(R.id.txt_code_3);
+        txt_code_4 = findViewById(R.id.txt_code_4);
+        txt_code_5 = findViewById(R.id.txt_code_5);
+        txt_code_6 = findViewById(R.id.txt_code_6);
+        txt_code_7 = findViewById(R.id.txt_code_7);
+        txt_code_8 = findViewById(R.id.txt_code_8);
+        txt_code_9 = findViewById(R.id.txt_code_9);
+        txt_code_10 = findViewById(R.id.txt_code_10);
+        txt_code_11 = findViewById(R.id.txt_code_11);
+        tvTotalCount = findViewById(R.id.tvTotalCount);
 
-        TextView txt_share = (TextView) findViewById(R.id.txt_share);
+        TextView txt_share = findViewById(R.id.txt_share);
         txt_share.setOnClickListener(this);
 
     }

@@ -50,7 +50,7 @@ public class FirstTeamActivity extends BaseActivity implements View.OnClickListe
 
     private void initView() {
 
-        recyclerView = (XRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(FirstTeamActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addHeaderView(setHeaderView());
@@ -100,9 +100,9 @@ public class FirstTeamActivity extends BaseActivity implements View.OnClickListe
     private View setHeaderView() {
         View view = LayoutInflater.from(FirstTeamActivity.this).inflate(R.layout.header_team, null, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        txt_recruitMemberNum = (TextView) view.findViewById(R.id.txt_recruitMemberNum);
-        txt_recruitExpense = (TextView) view.findViewById(R.id.txt_recruitExpense);
-        txt_recruitEarnings = (TextView) view.findViewById(R.id.txt_recruitEarnings);
+        txt_recruitMemberNum = view.findViewById(R.id.txt_recruitMemberNum);
+        txt_recruitExpense = view.findViewById(R.id.txt_recruitExpense);
+        txt_recruitEarnings = view.findViewById(R.id.txt_recruitEarnings);
         return view;
     }
 

@@ -58,14 +58,14 @@ public class MyDLActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initView() {
-        listView = (ListView) findViewById(R.id.list_workexam);
-        headerView= (NormalHeaderView) findViewById(R.id.head_view);
-        footerView= (NormalFooterView) findViewById(R.id.foot_view);
+        listView = findViewById(R.id.list_workexam);
+        headerView= findViewById(R.id.head_view);
+        footerView= findViewById(R.id.foot_view);
 
-        TextView tvRight = (TextView) findViewById(R.id.tv_right);
+        TextView tvRight = findViewById(R.id.tv_right);
         tvRight.setText("奖励记录");
 
-        Spinner spinner= (Spinner) findViewById(R.id.spinner);
+        Spinner spinner= findViewById(R.id.spinner);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

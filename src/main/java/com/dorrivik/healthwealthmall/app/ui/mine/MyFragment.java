@@ -80,34 +80,34 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        ImageView image_right = (ImageView) view.findViewById(R.id.image_right);
+        ImageView image_right = view.findViewById(R.id.image_right);
         image_right.setOnClickListener(this);
-        ImageView image_back = (ImageView) view.findViewById(R.id.image_back);
+        ImageView image_back = view.findViewById(R.id.image_back);
         image_back.setOnClickListener(this);
-        RadioButton radio_wallet = (RadioButton) view.findViewById(R.id.radio_wallet);
+        RadioButton radio_wallet = view.findViewById(R.id.radio_wallet);
         radio_wallet.setOnClickListener(this);
-        RadioButton radio_extend_center = (RadioButton) view.findViewById(R.id.radio_extend_center);
+        RadioButton radio_extend_center = view.findViewById(R.id.radio_extend_center);
         radio_extend_center.setOnClickListener(this);
-        radio_realname = (RadioButton) view.findViewById(R.id.radio_realname);
+        radio_realname = view.findViewById(R.id.radio_realname);
         radio_realname.setOnClickListener(this);
-        RelativeLayout rel_order = (RelativeLayout) view.findViewById(R.id.rel_order);
+        RelativeLayout rel_order = view.findViewById(R.id.rel_order);
         rel_order.setOnClickListener(this);
-        RadioButton radio_no_send = (RadioButton) view.findViewById(R.id.radio_no_send);
+        RadioButton radio_no_send = view.findViewById(R.id.radio_no_send);
         radio_no_send.setOnClickListener(this);
-        RadioButton radio_confirm = (RadioButton) view.findViewById(R.id.radio_confirm);
+        RadioButton radio_confirm = view.findViewById(R.id.radio_confirm);
         radio_confirm.setOnClickListener(this);
-        RadioButton  radio_comment = (RadioButton)  view.findViewById(R.id.radio_comment);
+        RadioButton  radio_comment = view.findViewById(R.id.radio_comment);
         radio_comment.setOnClickListener(this);
-        RadioButton radio_refound = (RadioButton) view.findViewById(R.id.radio_refound);
+        RadioButton radio_refound = view.findViewById(R.id.radio_refound);
         radio_refound.setOnClickListener(this);
-        RelativeLayout rl_person_info = (RelativeLayout) view.findViewById(R.id.rl_person_info);
+        RelativeLayout rl_person_info = view.findViewById(R.id.rl_person_info);
         rl_person_info.setOnClickListener(this);
-        RelativeLayout rl_address = (RelativeLayout) view.findViewById(R.id.rl_address);
+        RelativeLayout rl_address = view.findViewById(R.id.rl_address);
         rl_address.setOnClickListener(this);
-        RelativeLayout rl_question = (RelativeLayout) view.findViewById(R.id.rl_question);
+        RelativeLayout rl_question = view.findViewById(R.id.rl_question);
         rl_question.setOnClickListener(this);
-        img_usreicon = (CircleImageView) view.findViewById(R.id.img_usreicon);
-        txt_name = (TextView) view.findViewById(R.id.txt_name);
+        img_usreicon = view.findViewById(R.id.img_usreicon);
+        txt_name = view.findViewById(R.id.txt_name);
         if(!TextUtils.isEmpty(SharedPreferencesUtil.getSharePreStr(getActivity(),"userIcon"))){
             ImageLoader.getInstance().displayImage(SharedPreferencesUtil.getSharePreStr(getActivity(),"userIcon")
                     ,img_usreicon, ImageFileUtil.getImageLoaderOptions(R.drawable.wode_touxiang));

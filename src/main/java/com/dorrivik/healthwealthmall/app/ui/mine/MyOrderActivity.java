@@ -42,11 +42,11 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView(){
-        ImageView image_back = (ImageView) findViewById(R.id.image_back);
+        ImageView image_back = findViewById(R.id.image_back);
         image_back.setOnClickListener(this);
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_discount);
-        viewPager = (ViewPager) findViewById(R.id.viewpage_discount);
+        tabLayout = findViewById(R.id.tab_discount);
+        viewPager = findViewById(R.id.viewpage_discount);
     }
 
     private void initData(){

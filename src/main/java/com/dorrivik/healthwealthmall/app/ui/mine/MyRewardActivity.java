@@ -55,9 +55,9 @@ public class MyRewardActivity extends BaseActivity implements View.OnClickListen
 
     private void initView() {
         uid = getIntent().getStringExtra("uid");
-         listView = (ListView) findViewById(R.id.list_workexam);
-        headerView = (NormalHeaderView) findViewById(R.id.head_view);
-        footerView = (NormalFooterView) findViewById(R.id.foot_view);
+         listView = findViewById(R.id.list_workexam);
+        headerView = findViewById(R.id.head_view);
+        footerView = findViewById(R.id.foot_view);
         mAdapter = new RewardAdapter(this, promoteryList);
         listView.setAdapter(mAdapter);
 

@@ -49,7 +49,7 @@ public class NotFaHuoOrderFragment extends BaseFragment{
     }
 
     private void initView(View view) {
-        recyclerView = (XRecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

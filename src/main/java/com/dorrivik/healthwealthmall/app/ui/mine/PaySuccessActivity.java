@@ -26,7 +26,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        TextView tv_submit= (TextView) findViewById(R.id.tv_submit);
+        TextView tv_submit= findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(this);
     }
 

@@ -50,11 +50,11 @@ public class ReflectActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
-        et_alipay = (EditText) findViewById(R.id.et_alipay);
-        et_alipayName = (EditText) findViewById(R.id.et_alipayName);
-        et_money = (EditText) findViewById(R.id.et_money);
-        tv_all_money = (TextView) findViewById(R.id.tv_all_money);
+        tv_submit = findViewById(R.id.tv_submit);
+        et_alipay = findViewById(R.id.et_alipay);
+        et_alipayName = findViewById(R.id.et_alipayName);
+        et_money = findViewById(R.id.et_money);
+        tv_all_money = findViewById(R.id.tv_all_money);
         fee = getIntent().getStringExtra("fee");
 
         TextView tv_rule = findViewById(R.id.tv_rule);

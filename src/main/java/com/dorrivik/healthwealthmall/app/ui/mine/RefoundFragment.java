@@ -48,7 +48,7 @@ public class RefoundFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        recyclerView = (XRecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

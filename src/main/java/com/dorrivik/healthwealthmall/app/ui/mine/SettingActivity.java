@@ -119,9 +119,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(false);
 
-        TextView tv_titles = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_yes = (TextView) view.findViewById(R.id.tv_yes);
-        TextView tv_no = (TextView) view.findViewById(R.id.tv_no);
+        TextView tv_titles = view.findViewById(R.id.tv_title);
+        TextView tv_yes = view.findViewById(R.id.tv_yes);
+        TextView tv_no = view.findViewById(R.id.tv_no);
         tv_titles.setText("当前版本：" + AppVersionUtil.getVersionName(SettingActivity.this)
                 + "，发现新版本：" + version_name + "，是否更新？");
 

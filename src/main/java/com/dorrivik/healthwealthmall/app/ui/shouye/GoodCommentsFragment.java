@@ -42,7 +42,7 @@ public class GoodCommentsFragment extends Fragment implements GoodDetailRequest.
     }
 
     private void init(View view) {
-        RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl);
+        RelativeLayout rl = view.findViewById(R.id.rl);
         rl.setVisibility(View.GONE);
 
         recyclerView = view.findViewById(R.id.recyclerView);

@@ -95,7 +95,7 @@ public class GoodInfoActivity extends BaseActivity implements View.OnClickListen
         f2.setArguments(bundle1);
         fragmentList.add(f2);
         if (tabLayout == null) {
-            tabLayout = (TabLayout) findViewById(R.id.tab);
+            tabLayout = findViewById(R.id.tab);
         }
 
         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, tabList);

@@ -52,24 +52,24 @@ public class ShouYeFragment extends BaseFragment implements View.OnClickListener
     private View setHeaderView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.header_shouye, null, false);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         // 轮播图的点击事件
         banner.setOnBannerClickListener(this);
         banner.setIndicatorGravity(7);
 
-        txt_externalWebTitle_1= (TextView) view.findViewById(R.id.txt_externalWebTitle_1);
-        txt_externalWebTitle_2= (TextView) view.findViewById(R.id.txt_externalWebTitle_2);
-        txt_externalWebTitle_3= (TextView) view.findViewById(R.id.txt_externalWebTitle_3);
-        txt_externalWebTitle_4= (TextView) view.findViewById(R.id.txt_externalWebTitle_4);
-        img_externalWebIcon_1= (ImageView) view.findViewById(R.id.img_externalWebIcon_1);
-        img_externalWebIcon_2= (ImageView) view.findViewById(R.id.img_externalWebIcon_2);
-        img_externalWebIcon_3= (ImageView) view.findViewById(R.id.img_externalWebIcon_3);
-        img_externalWebIcon_4= (ImageView) view.findViewById(R.id.img_externalWebIcon_4);
+        txt_externalWebTitle_1= view.findViewById(R.id.txt_externalWebTitle_1);
+        txt_externalWebTitle_2= view.findViewById(R.id.txt_externalWebTitle_2);
+        txt_externalWebTitle_3= view.findViewById(R.id.txt_externalWebTitle_3);
+        txt_externalWebTitle_4= view.findViewById(R.id.txt_externalWebTitle_4);
+        img_externalWebIcon_1= view.findViewById(R.id.img_externalWebIcon_1);
+        img_externalWebIcon_2= view.findViewById(R.id.img_externalWebIcon_2);
+        img_externalWebIcon_3= view.findViewById(R.id.img_externalWebIcon_3);
+        img_externalWebIcon_4= view.findViewById(R.id.img_externalWebIcon_4);
 
-        LinearLayout ll_externalWeb_1 = (LinearLayout) view.findViewById(R.id.ll_externalWeb_1);
-        LinearLayout ll_externalWeb_2 = (LinearLayout) view.findViewById(R.id.ll_externalWeb_2);
-        LinearLayout ll_externalWeb_3 = (LinearLayout) view.findViewById(R.id.ll_externalWeb_3);
-        LinearLayout ll_externalWeb_4 = (LinearLayout) view.findViewById(R.id.ll_externalWeb_4);
+        LinearLayout ll_externalWeb_1 = view.findViewById(R.id.ll_externalWeb_1);
+        LinearLayout ll_externalWeb_2 = view.findViewById(R.id.ll_externalWeb_2);
+        LinearLayout ll_externalWeb_3 = view.findViewById(R.id.ll_externalWeb_3);
+        LinearLayout ll_externalWeb_4 = view.findViewById(R.id.ll_externalWeb_4);
 
         ll_externalWeb_1.setOnClickListener(this);
         ll_externalWeb_2.setOnClickListener(this);
@@ -79,7 +79,7 @@ public class ShouYeFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void init(View view) {
-        recyclerView = (XRecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);

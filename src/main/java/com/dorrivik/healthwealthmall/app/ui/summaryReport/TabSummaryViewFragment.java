@@ -64,9 +64,9 @@ public class TabSummaryViewFragment extends BaseFragment implements BaseHeaderVi
     }
 
     private void initView(View view) {
-        listView = (ListView) view.findViewById(R.id.list_workexam);
-        headerView = (NormalHeaderView) view.findViewById(R.id.head_view);
-        footerView = (NormalFooterView) view.findViewById(R.id.foot_view);
+        listView = view.findViewById(R.id.list_workexam);
+        headerView = view.findViewById(R.id.head_view);
+        footerView = view.findViewById(R.id.foot_view);
         mAdapter = new SummaryViewAdapter(getActivity(), summaryViewList);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
