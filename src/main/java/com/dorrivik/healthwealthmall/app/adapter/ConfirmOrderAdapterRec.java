@@ -51,8 +51,7 @@ public class ConfirmOrderAdapterRec extends RecyclerView.Adapter<ConfirmOrderAda
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, final int p) {
-        int i = p;
+    public void onBindViewHolder(MyViewHolder holder, final int i) {
         if (list.get(i).orderState.equals("0")) {
             holder.ll.setVisibility(View.INVISIBLE);
             holder.txt_status.setText("未付款");
