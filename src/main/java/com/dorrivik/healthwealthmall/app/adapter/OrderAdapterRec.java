@@ -149,27 +149,27 @@ public class OrderAdapterRec extends RecyclerView.Adapter<OrderAdapterRec.MyView
         return list.size();
     }
 
-    private void submit(String string) {
+    private void submit(String orderId) {
         //req={cmd:"confirmeceipt",uid,orderId}
-        String json2;
+        String json;
         try {
             JSONObject req = new JSONObject();
             req.put("cmd", "confirmeceipt");
             req.put("uid", String.valueOf(MyApplication.uId));
-            req.put("orderId", String.valueOf(string));
-            json2 = req.toString();
+            req.put("orderId", String.valueOf(orderId));
+            json = req.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
         ProgressDialogs.showProgressDialog(context, "");
-        OkHttpUtils.post().url("https://203.0.113.10/service.action?").addParams("json", json2 ).build().execute(new StrCallback() {
+        OkHttpUtils.post().url("https://203.0.113.10/service.action?").addParams("json", json).build().execute(new StrCallback() {
 
             @Override
-            public void onResponse(String s, int i) {
-                super.onResponse(s, i);
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
                 try {
-                    JSONObject object = new JSONObject(s);
+                    JSONObject object = new JSONObject(response);
                     if (object.getString("result").equals("0")) {
                         ToastUtil.showToast(object.getString("resultNote"));
 
