@@ -109,12 +109,12 @@ public class ReflectActivity extends BaseActivity implements View.OnClickListene
                         try {
                             JSONObject obj = new JSONObject(response);
                             if (obj.getString("result").equals("0")) {
-                                ReflectDialog.Builder dialog = new ReflectDialog.Builder(ReflectActivity.this);
-                                final ReflectDialog create = dialog.create();
-                                create.setOnDialogClickListener(new ReflectDialog.OnDialogClickListener() {
+                                ReflectDialog.Builder builder = new ReflectDialog.Builder(ReflectActivity.this);
+                                final ReflectDialog dialog = builder.create();
+                                dialog.setOnDialogClickListener(new ReflectDialog.OnDialogClickListener() {
                                     @Override
                                     public void onConfirm() {
-                                        create.dismiss();
+                                        dialog.dismiss();
                                         finish();
                                     }
                                 });
@@ -145,18 +145,18 @@ public class ReflectActivity extends BaseActivity implements View.OnClickListene
                     ToastUtil.showToast("请输入提现金额");
                     return;
                 }
-                String s2 = et_alipayName.getText().toString();
-                String s1 = et_alipay.getText().toString();
-                if (TextUtils.isEmpty(s1)) {
+                String alipayName = et_alipayName.getText().toString();
+                String alipayAccount = et_alipay.getText().toString();
+                if (TextUtils.isEmpty(alipayAccount)) {
                     ToastUtil.showToast("请输入支付宝账号");
                     return;
                 }
 
-                if (TextUtils.isEmpty(s2)) {
+                if (TextUtils.isEmpty(alipayName)) {
                     ToastUtil.showToast("请输入支付宝账号绑定真实姓名");
                     return;
                 }
-                submit(money, s1, s2);
+                submit(money, alipayAccount, alipayName);
 
                 break;
         }
