@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     //更新弹窗
     private void showUpdateDialog() {
-        final android.app.AlertDialog builder = new android.app.AlertDialog.Builder(this, R.style.Dialog).create();
+        final AlertDialog builder = new AlertDialog.Builder(this, R.style.Dialog).create();
         builder.show();
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
