@@ -111,13 +111,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     //更新弹窗
     private void showUpdateDialog() {
-        final AlertDialog builder = new AlertDialog.Builder(this, R.style.Dialog).create();
-        builder.show();
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.Dialog).create();
+        dialog.show();
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
-        builder.getWindow().setContentView(view);
-        builder.setCancelable(true);
-        builder.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setContentView(view);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
 
         TextView tv_titles = view.findViewById(R.id.tv_title);
         TextView tv_yes = view.findViewById(R.id.tv_yes);
@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tv_titles.setText("当前版本：" + AppVersionUtil.getVersionName(SettingActivity.this)
                 + "，发现新版本：" + version_name + "，是否更新？");
 
-        Window dialogWindow = builder.getWindow();
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);//显示的位置
         WindowManager m = getWindowManager();
         Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                builder.dismiss();
+                dialog.dismiss();
                 Uri uri = Uri.parse(updata_url);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri);
@@ -147,7 +147,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
     }
