@@ -81,7 +81,7 @@ public class ImageGVAdaapter extends BaseAdapter {
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (list.size() >= 9) {
+                    if (list.size() >= max) {
                         ToastUtil.showToast("你最多可以选择8张图片");
                         return;
                     }
