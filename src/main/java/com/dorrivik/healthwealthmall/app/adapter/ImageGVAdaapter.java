@@ -61,7 +61,7 @@ public class ImageGVAdaapter extends BaseAdapter {
             holder = new ViewHoler();
             view = LayoutInflater.from(context).inflate(R.layout.activity_add_disease_item, viewGroup, false);
             holder.image = view.findViewById(R.id.iv_image);
-            holder.iv_del = view.findViewById(R.id.tv_delete);
+            holder.tv_delete = view.findViewById(R.id.tv_delete);
             view.setTag(holder);
         } else {
             holder = (ViewHoler) view.getTag();
@@ -69,12 +69,12 @@ public class ImageGVAdaapter extends BaseAdapter {
         if (i == 0) {
             holder.image.setImageResource(R.drawable.tianjia);
             holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            holder.iv_del.setVisibility(View.GONE);
+            holder.tv_delete.setVisibility(View.GONE);
         } else {
             holder.image.setImageBitmap(ImageUtil.getBitmapFromPath2(list.get(i)));
             // a recycled cell may still be set up as the add button
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            holder.iv_del.setVisibility(View.VISIBLE);
+            holder.tv_delete.setVisibility(View.VISIBLE);
             holder.image.setOnClickListener(null);
         }
         if (i == 0) {
@@ -95,7 +95,7 @@ public class ImageGVAdaapter extends BaseAdapter {
                 }
             });
         }
-        holder.iv_del.setOnClickListener(new View.OnClickListener() {
+        holder.tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 removeImage.remove(i);
@@ -106,7 +106,7 @@ public class ImageGVAdaapter extends BaseAdapter {
 
     private class ViewHoler {
         ImageView image;
-        TextView iv_del;
+        TextView tv_delete;
 
     }
 
