@@ -77,7 +77,7 @@ public class SummaryViewAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup viewGroup) {
         int currentType = getItemViewType(position);
         ConsultantViewHolder holder = null;
-        ConsultantMoreViewHolder holder0=null;
+        ConsultantMoreViewHolder moreHolder=null;
         switch (currentType) {
             case 0:
                 if (view == null) {
@@ -112,17 +112,17 @@ public class SummaryViewAdapter extends BaseAdapter {
             case 1:
 
                 if (view == null) {
-                    holder0 = new ConsultantMoreViewHolder();
+                    moreHolder = new ConsultantMoreViewHolder();
                     view = View.inflate(context, R.layout.item_summary_report1, null);
 
-                    holder0.img1 = view.findViewById(R.id.img1);
-                    holder0.img2 = view.findViewById(R.id.img2);
-                    holder0.img3 = view.findViewById(R.id.img3);
-                    holder0.txt_bulletinTitle = view.findViewById(R.id.txt_bulletinTitle);
+                    moreHolder.img1 = view.findViewById(R.id.img1);
+                    moreHolder.img2 = view.findViewById(R.id.img2);
+                    moreHolder.img3 = view.findViewById(R.id.img3);
+                    moreHolder.txt_bulletinTitle = view.findViewById(R.id.txt_bulletinTitle);
 
-                    view.setTag(holder0);
+                    view.setTag(moreHolder);
                 } else {
-                    holder0 = (ConsultantMoreViewHolder) view.getTag();
+                    moreHolder = (ConsultantMoreViewHolder) view.getTag();
                 }
 
                 // Only reached with two or more pictures, so case 1 never runs here; the default
@@ -130,38 +130,38 @@ public class SummaryViewAdapter extends BaseAdapter {
                 switch (list.get(position).bulletinPics.size()){
                     case 1:
                         ImageLoader.getInstance().displayImage(list.get(position).bulletinPics
-                                .get(0), holder0.img1, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
-                        holder0.img1.setVisibility(View.VISIBLE);
+                                .get(0), moreHolder.img1, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
+                        moreHolder.img1.setVisibility(View.VISIBLE);
                         // Visibility is reset on every bind because a recycled row may still show
                         // images from an item with more pictures.
-                        holder0.img2.setVisibility(View.INVISIBLE);
-                        holder0.img3.setVisibility(View.INVISIBLE);
+                        moreHolder.img2.setVisibility(View.INVISIBLE);
+                        moreHolder.img3.setVisibility(View.INVISIBLE);
 
                         break;
                     case 2:
                         ImageLoader.getInstance().displayImage(list.get(position).bulletinPics
-                                .get(0), holder0.img1, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
+                                .get(0), moreHolder.img1, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
                         ImageLoader.getInstance().displayImage(list.get(position).bulletinPics
-                                .get(1), holder0.img2, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
-                        holder0.img1.setVisibility(View.VISIBLE);
-                        holder0.img2.setVisibility(View.VISIBLE);
-                        holder0.img3.setVisibility(View.INVISIBLE);
+                                .get(1), moreHolder.img2, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
+                        moreHolder.img1.setVisibility(View.VISIBLE);
+                        moreHolder.img2.setVisibility(View.VISIBLE);
+                        moreHolder.img3.setVisibility(View.INVISIBLE);
                         break;
                     default:
                         ImageLoader.getInstance().displayImage(list.get(position).bulletinPics
-                                .get(0), holder0.img1, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
+                                .get(0), moreHolder.img1, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
                         ImageLoader.getInstance().displayImage(list.get(position).bulletinPics
-                                .get(1), holder0.img2, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
+                                .get(1), moreHolder.img2, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
                         ImageLoader.getInstance().displayImage(list.get(position).bulletinPics
-                                .get(2), holder0.img3, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
-                        holder0.img1.setVisibility(View.VISIBLE);
-                        holder0.img2.setVisibility(View.VISIBLE);
-                        holder0.img3.setVisibility(View.VISIBLE);
+                                .get(2), moreHolder.img3, ImageFileUtil.getImageLoaderOptions(R.drawable.img));
+                        moreHolder.img1.setVisibility(View.VISIBLE);
+                        moreHolder.img2.setVisibility(View.VISIBLE);
+                        moreHolder.img3.setVisibility(View.VISIBLE);
                         break;
 
                 }
 
-                holder0.txt_bulletinTitle.setText(list.get(position).bulletinTitle);
+                moreHolder.txt_bulletinTitle.setText(list.get(position).bulletinTitle);
 
                 break;
         }
