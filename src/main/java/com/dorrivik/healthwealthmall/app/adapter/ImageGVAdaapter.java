@@ -60,8 +60,8 @@ public class ImageGVAdaapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHoler();
             view = LayoutInflater.from(context).inflate(R.layout.activity_add_disease_item, viewGroup, false);
-            holder.image = (ImageView) view.findViewById(R.id.iv_image);
-            holder.iv_del = (TextView) view.findViewById(R.id.tv_delete);
+            holder.image = view.findViewById(R.id.iv_image);
+            holder.tv_delete = view.findViewById(R.id.tv_delete);
             view.setTag(holder);
         } else {
             holder = (ViewHoler) view.getTag();
@@ -69,19 +69,19 @@ public class ImageGVAdaapter extends BaseAdapter {
         if (i == 0) {
             holder.image.setImageResource(R.drawable.tianjia);
             holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            holder.iv_del.setVisibility(View.GONE);
+            holder.tv_delete.setVisibility(View.GONE);
         } else {
             holder.image.setImageBitmap(ImageUtil.getBitmapFromPath2(list.get(i)));
             // a recycled cell may still be set up as the add button
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            holder.iv_del.setVisibility(View.VISIBLE);
+            holder.tv_delete.setVisibility(View.VISIBLE);
             holder.image.setOnClickListener(null);
         }
         if (i == 0) {
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (list.size() >= 9) {
+                    if (list.size() >= max) {
                         ToastUtil.showToast("你最多可以选择8张图片");
                         return;
                     }
@@ -95,7 +95,7 @@ public class ImageGVAdaapter extends BaseAdapter {
                 }
             });
         }
-        holder.iv_del.setOnClickListener(new View.OnClickListener() {
+        holder.tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 removeImage.remove(i);
@@ -106,7 +106,7 @@ public class ImageGVAdaapter extends BaseAdapter {
 
     private class ViewHoler {
         ImageView image;
-        TextView iv_del;
+        TextView tv_delete;
 
     }
 
